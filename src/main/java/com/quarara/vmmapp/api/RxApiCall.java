@@ -140,7 +140,7 @@ public class RxApiCall {
 
             okBuilder.certificatePinner(certificatePinner);
             Retrofit.Builder retrofit = new Retrofit.Builder();
-            retrofit.baseUrl("https://www.wedapp.example/");
+            retrofit.baseUrl(System.getProperty("vmmapp.server", "https://www.wedapp.example/"));
             retrofit.addConverterFactory(GsonConverterFactory.create(gson));
             // The RxJava adapter is what lets API methods return Observable. The client built by
             // getAPI has no call adapter, so only methods returning Call can be used through it;
@@ -178,7 +178,7 @@ public class RxApiCall {
             // No timeouts or certificate pinner are set on this builder, so calls through it use
             // OkHttp's default timeouts.
             Retrofit.Builder retrofit = new Retrofit.Builder();
-            retrofit.baseUrl("https://www.wedapp.example/");
+            retrofit.baseUrl(System.getProperty("vmmapp.server", "https://www.wedapp.example/"));
             retrofit.addConverterFactory(GsonConverterFactory.create(gson));
             retrofit.client(okBuilder.build());
             Retrofit re = retrofit.build();
@@ -1264,9 +1264,9 @@ public class RxApiCall {
         // Retrofit builders; a host change has to be made here as well. The string ends in
         // "planid=", so the plan id is meant to be appended, for example
         // "...responsMembership?planid=" + "7".
-        return "https://www.wedapp.example/vmmapp/"+castName+"/index.php/Appmembership_c/responsMembership?planid=";
+        return System.getProperty("vmmapp.server", "https://www.wedapp.example/") + "vmmapp/"+castName+"/index.php/Appmembership_c/responsMembership?planid=";
     }
     public String getCancelUrl(String castName) {
-        return  "https://www.wedapp.example/"+castName+"/index.php/Membership_c";
+        return  System.getProperty("vmmapp.server", "https://www.wedapp.example/")+castName+"/index.php/Membership_c";
     }
 }

@@ -5,7 +5,7 @@ package com.quarara.vmmapp.ccavenue.utility;
  */
 public class Constants {
 
-	public static final String TRANS_URL = "https://secure.ccavenue.com/transaction/initTrans";
+	public static final String TRANS_URL = System.getProperty("vmmapp.server", "https://secure.ccavenue.com/") + "transaction/initTrans";
 	public static final String PARAMETER_SEP = "&";
 	public static final String PARAMETER_EQUALS = "=";
 

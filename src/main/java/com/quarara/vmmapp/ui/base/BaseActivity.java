@@ -239,7 +239,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public String getImageBaseURL() {
-        return "https://www.sample-portal.example/" + getCasteSmallName() + "/upload";
+        return System.getProperty("vmmapp.server", "https://www.sample-portal.example/") + getCasteSmallName() + "/upload";
     }
 
     public String getGender() {

@@ -232,7 +232,7 @@ public abstract class BaseFragment extends Fragment implements APIConstants, Con
     }
 
     public String getImageBaseURL() {
-        return "https://www.sample-portal.example/" + getCasteSmallName() + "/upload";
+        return System.getProperty("vmmapp.server", "https://www.sample-portal.example/") + getCasteSmallName() + "/upload";
     }
 
     public ArrayList<PhotoModel> getProfilePic() {

@@ -154,7 +154,7 @@ public class PlanFragment extends BaseFragment {
         // The plan id is appended directly to the redirect URL.
         intent.putExtra("redirect_url", RxApiCall.getApiCall().getRedirectUrl(getCasteSmallName()) + planDetailsModel.getPlanId());
         intent.putExtra("cancel_url", RxApiCall.getApiCall().getCancelUrl(getCasteSmallName()));
-        intent.putExtra("rsa_key_url", "https://payments.example/GetRSA.php");
+        intent.putExtra("rsa_key_url", System.getProperty("vmmapp.server", "https://payments.example/") + "GetRSA.php");
         intent.putExtra("CastName", getCasteSmallName());
         startActivity(intent);
     }
