@@ -84,6 +84,10 @@ public class UserObject implements Serializable {
         return mobileNumber;
     }
 
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+
     public String getGender() {
         return gender;
     }
