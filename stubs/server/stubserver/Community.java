@@ -55,7 +55,7 @@ final class Community {
                 + "Weight=weight:weight,Body type=body_type:bodytype,Complexion=complexion:complexion,"
                 + "Marital status=marital_status:maritalstatus,Physical status=physical_status:physical_status,"
                 + "Blood group=blood_group:bloodgroup,No of children=noofchild:no_of_children,"
-                + "Children living status=livewithme:children_living_status,Birth place and time=birth_place_time,"
+                + "Children living with me=livewithme:children_living_status,Birth place and time=birth_place_time,"
                 + "Gotra=gotra,Gan=gan,Nadi=nadi,About me=about_me,Address=address,Alternate number=alternate_no");
         SECTIONS.put("education_details", "Education=education:education,Education in detail=education_details,"
                 + "Occupation=occupation:occupation,Occupation in detail=occupation_details,Employeed in=employed_in:employed_in,"
@@ -157,7 +157,7 @@ final class Community {
             if (action.equals("Apptestimonial_c/getTestimonialList")) {
                 List<Map<String, Object>> stories = new ArrayList<>();
                 for (Map<String, Object> s : list(state, "testimonial")) {
-                    stories.add(map("name", s.get("name"), "story", s.get("story"), "image", base + "upload/testimonial/" + s.get("image")));
+                    stories.add(map("name", s.get("name"), "story", s.get("story"), "image", s.get("image")));
                 }
                 return ok("Success stories", map("testimonial", stories));
             }
@@ -448,7 +448,7 @@ final class Community {
             state.put(key, new HashMap<>());
         }
         for (Map<String, Object> story : list(state, "testimonial")) {
-            map(state, "images").put("upload/testimonial/" + story.get("image"), png(str(story.get("image"))));
+            map(state, "images").put("successstory/" + story.get("image"), png(str(story.get("image"))));
         }
         int last = 0;
         for (Map<String, Object> m : list(state, "members")) {

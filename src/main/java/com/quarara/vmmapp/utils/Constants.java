@@ -87,7 +87,7 @@ public interface Constants {
 
     int DELETE_PROFILE = 2;
 
-    String SUCCESS_STORY_IMAGE_URL = "https://www.app-host.example/successstory/";
+    String SUCCESS_STORY_IMAGE_URL = System.getProperty("vmmapp.server", "https://www.app-host.example/") + "successstory/";
 
 
     String SEARCH_WITH_PHOTO = "1";

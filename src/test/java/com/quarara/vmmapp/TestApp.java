@@ -1,0 +1,194 @@
+package com.quarara.vmmapp;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.quarara.vmmapp.model.lifeCycleModel.UserLifeCycleModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.CommunityServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as its users do, in Robolectric against the community server replacement: starts
+ * activities as the app starts them, waits for the server's answers, types into and clicks views,
+ * reads dialogs.
+ */
+public final class TestApp {
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+    public static CommunityServer server;
+
+    private TestApp() {
+    }
+
+    /**
+     * The server replacement, reseeded, and an app with nothing stored: a first start.
+     */
+    public static CommunityServer freshStart() throws Exception {
+        server = CommunityServer.start();
+        server.reset();
+        // The life-cycle preferences are cached in a static field across tests.
+        UserLifeCycleModel.clear(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /**
+     * Destroys the activities a test started, so they leave the event bus.
+     */
+    public static void finish() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app
+            }
+        }
+        started.clear();
+    }
+
+    public static <T extends Activity> T start(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        started.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    public static <T extends Activity> T start(Class<T> activity) {
+        return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    /**
+     * Waits for the app to start an activity, starts it as the system would and returns it.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity next() throws Exception {
+        Intent[] intent = new Intent[1];
+        await("an activity to start", () -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return start((Class<Activity>) Class.forName(intent[0].getComponent().getClassName()), intent[0]);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the main looper run until the condition holds, as answers come in from the server.
+     */
+    public static void await(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("Timed out waiting for " + what);
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("view " + id, view);
+        view.performClick();
+        idle();
+    }
+
+    public static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Selects the item of the spinner (or list) whose shown text is this text.
+     */
+    public static void select(View root, int id, String text) throws Exception {
+        AdapterView<?> adapterView = (AdapterView<?>) root.findViewById(id);
+        await("'" + text + "' in " + root.getResources().getResourceEntryName(id), () -> {
+            for (int i = 0; i < adapterView.getCount(); i++) {
+                if (text.equals(String.valueOf(adapterView.getItemAtPosition(i)))
+                        || text.equals(texts(adapterView.getAdapter().getView(i, null, adapterView)).trim())) {
+                    ((android.widget.AbsSpinner) adapterView).setSelection(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        idle();
+    }
+
+    /**
+     * The texts a view shows, itself and its visible children, a line each.
+     */
+    public static String texts(View view) {
+        StringBuilder builder = new StringBuilder();
+        collect(view, builder);
+        return builder.toString();
+    }
+
+    private static void collect(View view, StringBuilder builder) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            builder.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), builder);
+            }
+        }
+    }
+
+    /**
+     * The dialog on top, once one shows.
+     */
+    public static Dialog dialog() throws Exception {
+        await("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String dialogText() throws Exception {
+        return texts(dialog().getWindow().getDecorView());
+    }
+
+    /**
+     * Clicks the button of the dialog on top that shows this text.
+     */
+    public static void clickDialog(String label) throws Exception {
+        View button = find(dialog().getWindow().getDecorView(), label);
+        assertNotNull("button " + label + " in " + dialogText(), button);
+        button.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
