@@ -132,9 +132,9 @@ final class Community {
     }
 
     /** Answers one request: a JSON-ready map, a page or image, or null for a path this server has not. */
-    Object answer(String caste, String action, Map<String, String> f, Map.Entry<String, byte[]> file, String base) {
+    Object answer(String caste, String action, Map<String, String> f, Map.Entry<String, byte[]> file) {
         try {
-            return handle(caste, action, f, file, base);
+            return handle(caste, action, f, file);
         } catch (Refused e) {
             Map<String, Object> out = map("status", "failure", "message", e.getMessage());
             if (action.equals("Apppatenerpreference_c/savePatenerPreference")) {
@@ -145,7 +145,7 @@ final class Community {
         }
     }
 
-    private Object handle(String caste, String action, Map<String, String> f, Map.Entry<String, byte[]> file, String base) {
+    private Object handle(String caste, String action, Map<String, String> f, Map.Entry<String, byte[]> file) {
         if (caste == null) {
             if (action.equals("Appcastelist_c/get_caste_list")) {
                 List<Map<String, Object>> communities = new ArrayList<>();

@@ -129,7 +129,7 @@ public final class CommunityServer {
             }
             Object answer;
             synchronized (state) {
-                answer = answer(path, form, file, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
+                answer = answer(path, form, file);
                 if (answer instanceof Map || answer instanceof List) {
                     answer = gson.toJson(answer);
                     type = "application/json; charset=utf-8";
@@ -153,7 +153,7 @@ public final class CommunityServer {
     }
 
     /** Routes "vmmapp/[caste/]index.php/Controller/action", "caste/index.php/Membership_c", images and payment paths. */
-    private Object answer(String path, Map<String, String> form, Map.Entry<String, byte[]> file, String base) {
+    private Object answer(String path, Map<String, String> form, Map.Entry<String, byte[]> file) {
         if (path.equals("GetRSA.php") || path.startsWith("transaction/")) {
             return BillingStandIn.answer(path, form);
         }
@@ -163,7 +163,7 @@ public final class CommunityServer {
             return Community.<byte[]>get(Community.map(state, "images"), path);
         }
         String caste = !parts.get(0).equals("vmmapp") ? parts.get(0) : index == 1 ? null : parts.get(1);
-        return community.answer(caste, String.join("/", parts.subList(index + 1, parts.size())), form, file, base);
+        return community.answer(caste, String.join("/", parts.subList(index + 1, parts.size())), form, file);
     }
 
     private static byte[] read(InputStream in) throws IOException {
