@@ -2,6 +2,7 @@ package com.quarara.vmmapp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,7 +10,14 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.quarara.vmmapp.api.RxApiCall;
+import com.quarara.vmmapp.callback.ApiHandler;
+import com.quarara.vmmapp.model.DropDownModel;
+import com.quarara.vmmapp.model.UserObject;
+import com.quarara.vmmapp.model.inputTypeModels.CasteModel;
 import com.quarara.vmmapp.model.lifeCycleModel.UserLifeCycleModel;
+import com.quarara.vmmapp.sharedPreference.ResponsePreference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import stubserver.CommunityServer;
 
@@ -48,6 +57,56 @@ public final class TestApp {
         // The life-cycle preferences are cached in a static field across tests.
         UserLifeCycleModel.clear(RuntimeEnvironment.getApplication());
         return server;
+    }
+
+    /**
+     * Signs a member of the community in as the app does when the community is chosen and the
+     * login screen is used: the community and the synced dropdown values are stored, the login is
+     * checked by the server and the member is stored as logged in. A start of SplashScreen then
+     * routes on from there.
+     */
+    public static UserObject signIn(String casteSmallName, String email, String password) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ResponsePreference.saveFCMToken(context, FirebaseInstanceId.getInstance().getToken());
+        ArrayList<CasteModel> castes = call(handler -> RxApiCall.getApiCall().getCasteList(handler));
+        for (CasteModel caste : castes) {
+            if (caste.getCastSmallName().equals(casteSmallName)) {
+                ResponsePreference.setSelectCaste(context, caste);
+            }
+        }
+        ResponsePreference.saveDropDownValue(context, TestApp.<DropDownModel>call(handler -> RxApiCall.getApiCall()
+                .syncDropDownValue(casteSmallName, ResponsePreference.getFCMToken(context), handler)));
+        UserObject user = call(handler -> RxApiCall.getApiCall().login(casteSmallName, email, password,
+                ResponsePreference.getFCMToken(context), handler));
+        ResponsePreference.saveUserObject(context, user);
+        UserLifeCycleModel.setUserState(context, UserLifeCycleModel.UserState.RegisterUser);
+        UserLifeCycleModel.setRegisterUserState(context, UserLifeCycleModel.RegisterUserState.LoggedInUser);
+        return user;
+    }
+
+    /**
+     * Makes one of the app's server calls and waits for its answer; an error fails the test.
+     */
+    public static <T> T call(Consumer<ApiHandler<T>> request) throws Exception {
+        Object[] answer = new Object[1];
+        request.accept(new ApiHandler<T>() {
+            @Override
+            public void onSuccess(T response) {
+                answer[0] = response;
+            }
+
+            @Override
+            public void onError(String message) {
+                answer[0] = new AssertionError(message);
+            }
+        });
+        await("the server's answer", () -> answer[0] != null);
+        if (answer[0] instanceof AssertionError) {
+            throw (AssertionError) answer[0];
+        }
+        @SuppressWarnings("unchecked")
+        T response = (T) answer[0];
+        return response;
     }
 
     /**
