@@ -385,10 +385,6 @@ public class UserInfoModel {
         this.educationCategory = educationCategory;
     }
 
-    public String getEducationMainCategory() {
-        return educationMainCategory;
-    }
-
     public void setEducationMainCategory(String educationMainCategory) {
         this.educationMainCategory = educationMainCategory;
     }
@@ -647,10 +643,6 @@ public class UserInfoModel {
 
     public void setOccupationCategory(String occupationCategory) {
         this.occupationCategory = occupationCategory;
-    }
-
-    public String getOccupationMainCategory() {
-        return occupationMainCategory;
     }
 
     public void setOccupationMainCategory(String occupationMainCategory) {

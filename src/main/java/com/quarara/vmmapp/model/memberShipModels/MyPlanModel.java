@@ -48,8 +48,4 @@ public class MyPlanModel implements Serializable {
     public boolean isPaid() {
         return paid;
     }
-
-    public void setPaid(boolean paid) {
-        this.paid = paid;
-    }
 }

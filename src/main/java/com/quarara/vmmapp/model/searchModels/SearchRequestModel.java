@@ -185,10 +185,6 @@ public class SearchRequestModel implements Serializable {
         this.searchWithPhoto = searchWithPhoto;
     }
 
-    public String getIndex() {
-        return index;
-    }
-
     public void setIndex(String index) {
         this.index = index;
     }
