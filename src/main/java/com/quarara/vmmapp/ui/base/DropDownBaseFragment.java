@@ -146,8 +146,7 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
     /**
      * Each list holds the items last picked in its dialog. It is passed back to
      * MultipleSelectorFragment as the current selection and is replaced by the callback, not
-     * appended to. selectedEducation and selectedOccupation are not created in onCreate, so they
-     * stay null until the first pick.
+     * appended to.
      */
     protected ArrayList<OptionModel> selectedCityList, selectedMotherTongueList, selectedSubCasteList
             , selectedReligion, selectedStar, selectedManglik, selectedEducation, selectedOccupation, selectedDrinkingHabits,
@@ -186,6 +185,8 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
         selectedManglik = new ArrayList<>();
         selectedDrinkingHabits = new ArrayList<>();
         selectedEatingHabits = new ArrayList<>();
+        selectedEducation = new ArrayList<>();
+        selectedOccupation = new ArrayList<>();
     }
 
     @Override
