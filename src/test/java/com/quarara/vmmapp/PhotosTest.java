@@ -184,7 +184,7 @@ public class PhotosTest {
     }
 
     /** Signs this member of ashvin in and starts the app: the screen it routes to. */
-    private static Activity signedInStart(String name) throws Exception {
+    static Activity signedInStart(String name) throws Exception {
         TestApp.signIn("ashvin", name + "@example.com", name + "123");
         TestApp.start(SplashScreen.class);
         TestApp.next();
