@@ -156,7 +156,7 @@ public class AcceptedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
      * then.
      */
     @Subscribe
-    public void onAcceptCall(int apiType) {
+    public void onAcceptCall(Integer apiType) {
         Logger.d("AcceptFragment", "" + apiType);
         if (apiType == 1) {
             if (isFragmentAdded())

@@ -139,7 +139,7 @@ public class RejectedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
     }
 
     @Subscribe
-    public void onRejectCall(int apiType) {
+    public void onRejectCall(Integer apiType) {
         Logger.d("AcceptFragment", "" + apiType);
         // 2 is posted when a pending profile is rejected
         if (apiType == 2) {
