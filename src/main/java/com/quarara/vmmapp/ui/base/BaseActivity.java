@@ -22,6 +22,7 @@ import com.quarara.vmmapp.model.inputTypeModels.CasteModel;
 import com.quarara.vmmapp.model.memberShipModels.MyPlanModel;
 import com.quarara.vmmapp.model.profileDetails.PhotoModel;
 import com.quarara.vmmapp.sharedPreference.ResponsePreference;
+import com.quarara.vmmapp.utils.AppTracking;
 import com.quarara.vmmapp.utils.Logger;
 import com.quarara.vmmapp.utils.Utils;
 
@@ -48,6 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The caste is read once here. getCasteSmallName and getImageBaseURL dereference it, so it
         // must be non-null once onCreate has run.
         casteModel = ResponsePreference.getUserCaste(this);
+        AppTracking.trackScreen(this, getClass().getSimpleName());
     }
 
     // Notifies subclasses when connectivity comes back

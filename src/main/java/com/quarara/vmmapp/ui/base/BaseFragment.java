@@ -20,6 +20,7 @@ import com.quarara.vmmapp.model.inputTypeModels.CasteModel;
 import com.quarara.vmmapp.model.memberShipModels.MyPlanModel;
 import com.quarara.vmmapp.model.profileDetails.PhotoModel;
 import com.quarara.vmmapp.sharedPreference.ResponsePreference;
+import com.quarara.vmmapp.utils.AppTracking;
 import com.quarara.vmmapp.utils.Constants;
 import com.quarara.vmmapp.utils.Utils;
 
@@ -49,6 +50,7 @@ public abstract class BaseFragment extends Fragment implements APIConstants, Con
         // The caste is read once. getCasteSmallName, getCasteName and getImageBaseURL dereference
         // it.
         casteModel = ResponsePreference.getUserCaste(mContext);
+        AppTracking.trackFragment(mContext, getClass().getSimpleName());
     }
 
     protected String getCasteSmallName() {
