@@ -2,11 +2,12 @@ package com.quarara.vmmapp.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import java.io.Serializable;
 
 /**
  * The member's id and auth token, the fields that every signed-in request carries.
  */
-public class BaseRequestModel {
+public class BaseRequestModel implements Serializable {
 
     @SerializedName("userid")
     @Expose

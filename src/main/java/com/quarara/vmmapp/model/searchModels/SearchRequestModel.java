@@ -2,20 +2,12 @@ package com.quarara.vmmapp.model.searchModels;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import java.io.Serializable;
+import com.quarara.vmmapp.model.BaseRequestModel;
 
 /**
  * The criteria of a search or of the partner preference, sent as form fields.
  */
-public class SearchRequestModel implements Serializable {
-
-    @SerializedName("userid")
-    @Expose
-    private String userid;
-
-    @SerializedName("auth_token")
-    @Expose
-    private String authToken;
+public class SearchRequestModel extends BaseRequestModel {
 
     @SerializedName("search_type")
     @Expose
@@ -100,14 +92,6 @@ public class SearchRequestModel implements Serializable {
     @SerializedName("limit")
     @Expose
     private String limit;
-
-    public void setUserid(String userid) {
-        this.userid = userid;
-    }
-
-    public void setAuthToken(String authToken) {
-        this.authToken = authToken;
-    }
 
     public void setSearchType(String searchType) {
         this.searchType = searchType;

@@ -72,8 +72,15 @@ public class LookingForFamilyDetails extends RecyclerViewBaseFragment<ProfileDet
         if (adapter != null && response != null) {
             // Runs on each view creation, so the list is applied again whenever the view is
             // rebuilt from the same model.
-            adapter.updateList(response.getLookingForList());
+            adapter.updateList(getList(response));
         }
+    }
+
+    /**
+     * The list of the model that this page shows.
+     */
+    protected ArrayList<OptionModel> getList(ProfileDetailsModel response) {
+        return response.getLookingForList();
     }
 
     @Override
