@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CommunityTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 public class LoginTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

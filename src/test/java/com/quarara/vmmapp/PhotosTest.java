@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PhotosTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PreferenceSearchTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

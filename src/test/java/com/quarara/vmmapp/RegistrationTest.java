@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 public class RegistrationTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class StartTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

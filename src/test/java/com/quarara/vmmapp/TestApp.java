@@ -2,6 +2,7 @@ package com.quarara.vmmapp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -110,9 +111,11 @@ public final class TestApp {
     }
 
     /**
-     * Destroys the activities a test started, so they leave the event bus.
+     * Waits for the answers of the calls still in flight, then destroys the activities a test
+     * started, so they leave the event bus and no answer reaches them, or the next test, later.
      */
-    public static void finish() {
+    public static void finish() throws Exception {
+        awaitAnswers();
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();
@@ -121,6 +124,22 @@ public final class TestApp {
             }
         }
         started.clear();
+    }
+
+    /**
+     * Lets the main looper run until no server call of the app is in flight and its answers are
+     * handled.
+     */
+    public static void awaitAnswers() throws Exception {
+        await("the server's answers", () -> {
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                // OkHttp names a thread after the call it runs; RxJava runs each call on a new thread
+                if (thread.getName().startsWith("OkHttp http") || thread.getName().startsWith("RxNewThreadScheduler")) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
@@ -215,10 +234,12 @@ public final class TestApp {
     }
 
     /**
-     * The dialog on top, once one shows.
+     * The dialog on top, once one shows that is not a progress dialog: after a server call, the
+     * dialog of its answer.
      */
     public static Dialog dialog() throws Exception {
-        await("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return ShadowDialog.getLatestDialog();
     }
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 public class MyAccountTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 public class RxApiCallTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

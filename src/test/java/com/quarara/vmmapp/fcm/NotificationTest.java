@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NotificationTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

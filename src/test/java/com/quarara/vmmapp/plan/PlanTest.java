@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlanTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

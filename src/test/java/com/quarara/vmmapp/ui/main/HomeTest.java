@@ -54,7 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 

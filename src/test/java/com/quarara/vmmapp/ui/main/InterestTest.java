@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InterestTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 
@@ -65,6 +65,7 @@ public class InterestTest {
 
     /** The texts of the tab page of this class, once it has loaded. */
     private static String page(HomeActivity home, Class<? extends Fragment> type) throws Exception {
+        TestApp.awaitAnswers();
         TestApp.await(type.getSimpleName(), () -> {
             View view = view(home, type);
             return view != null && view.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE
@@ -186,6 +187,7 @@ public class InterestTest {
         HomeActivity home = HomeTest.home("asha@example.com", "asha123");
         HomeTest.menu(home, R.string.menu_interest_shown_in_you);
         page(home, PendingFragment.class);
+        page(home, AcceptedFragment.class);
         // answered meanwhile, on another device
         interestAnswer("asha@example.com", "accepted");
         answer(home, "Kiran", R.id.btnAccept);

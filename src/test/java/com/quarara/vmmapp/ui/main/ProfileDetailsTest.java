@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileDetailsTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TestApp.finish();
     }
 
