@@ -117,10 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // Request code 0 plus FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent. Tapping an older notification therefore delivers the extras of the newest
-        // one.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notifiactionId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 

@@ -55,6 +55,16 @@ public class NotificationTest {
     }
 
     @Test
+    public void anOlderNotificationStillOpensItsOwnScreenAfterANewerOne() throws Exception {
+        signIn();
+        receive("{\"notification_type\":\"1\",\"title\":\"New interest\",\"message\":\"m1\"}");
+        receive("{\"notification_type\":\"6\",\"title\":\"Viewed\",\"message\":\"m6\"}");
+        assertEquals(InterestShownInYouFragment.class, shown(open(notifications().get(0))).getClass());
+        TestApp.finish();
+        assertEquals(ProfileViewByOthers.class, shown(open(notifications().get(1))).getClass());
+    }
+
+    @Test
     public void eachShowTypeOpensItsScreenOrAsks() throws Exception {
         signIn();
         String[] opens = {"dialog Add photo", "dialog Upgrade", "tab 1", "tab 2", "ProfileViewByOthers"};
