@@ -425,6 +425,23 @@ final class Community {
                 return ok("Plan details", Collections.singletonList(map("planName", plan.get("planName"), "TotalContact",
                         plan.get("total_count"), "TakenContact", String.valueOf(related("contacts", me, true, null).size()),
                         "MaxLimitPermonth", plan.get("permonth_count"), "ExpiryDate", me.get("end_date"))));
+            case "Contact_c/contactus_mobile":
+                Map<String, Object> c = community(caste);
+                Map<String, Object> contact = map(c, "contact");
+                return "<html><body><h3>" + c.get("castname") + "</h3><p>" + contact.get("address") + "</p><p>Phone: "
+                        + contact.get("phone") + "</p><p>Email: " + contact.get("email") + "</p></body></html>";
+            case "Contact_c/feedback":
+                // the form posts back here; a post carries the message field, empty or not
+                if (!f.containsKey("message")) {
+                    return "<html><body><form method=\"post\"><p>Name: <input name=\"name\"></p><p>Email: <input name=\"email\"></p>"
+                            + "<p>Message: <textarea name=\"message\"></textarea></p><input type=\"submit\" value=\"Send\"></form></body></html>";
+                }
+                if (f.get("message").trim().isEmpty()) {
+                    return "<html><body><p>Your feedback was not sent: the message is empty.</p></body></html>";
+                }
+                list(state, "feedback").add(map("caste", caste, "name", str(f.get("name")), "email", str(f.get("email")),
+                        "message", f.get("message")));
+                return "<html><body><p>Thank you for your feedback.</p></body></html>";
             case "Appmembership_c/responsMembership":
             case "Membership_c":
                 // where the payment page returns: it reports the gateway's order status and changes nothing
@@ -441,7 +458,7 @@ final class Community {
         for (String key : Arrays.asList("communities", "options", "plans", "testimonial", "members", "interests", "views")) {
             state.put(key, copy(seed.get(key)));
         }
-        for (String key : Arrays.asList("favourites", "contacts", "photoRequests", "outbox")) {
+        for (String key : Arrays.asList("favourites", "contacts", "photoRequests", "outbox", "feedback")) {
             state.put(key, new ArrayList<>());
         }
         for (String key : Arrays.asList("tokens", "pending", "mobileOtps", "images")) {

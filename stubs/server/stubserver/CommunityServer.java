@@ -102,7 +102,7 @@ public final class CommunityServer {
         return null;
     }
 
-    /** All the server's state: "members", "interests", "views", "favourites", "contacts", "outbox", ... */
+    /** All the server's state: "members", "interests", "views", "favourites", "contacts", "outbox", "feedback", ... */
     public Map<String, Object> state() {
         return state;
     }
@@ -152,7 +152,7 @@ public final class CommunityServer {
         }
     }
 
-    /** Routes "vmmapp/[caste/]index.php/Controller/action", "caste/index.php/Membership_c", images and payment paths. */
+    /** Routes "vmmapp/[caste/]index.php/Controller/action" (an empty segment after index.php aside), "caste/index.php/Membership_c", images and payment paths. */
     private Object answer(String path, Map<String, String> form, Map.Entry<String, byte[]> file) {
         if (path.equals("GetRSA.php") || path.startsWith("transaction/")) {
             return BillingStandIn.answer(path, form);
@@ -163,7 +163,7 @@ public final class CommunityServer {
             return Community.<byte[]>get(Community.map(state, "images"), path);
         }
         String caste = !parts.get(0).equals("vmmapp") ? parts.get(0) : index == 1 ? null : parts.get(1);
-        return community.answer(caste, String.join("/", parts.subList(index + 1, parts.size())), form, file);
+        return community.answer(caste, String.join("/", parts.subList(index + 1, parts.size())).replaceFirst("^/+", ""), form, file);
     }
 
     private static byte[] read(InputStream in) throws IOException {

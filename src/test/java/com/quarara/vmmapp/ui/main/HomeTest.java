@@ -31,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -248,10 +251,19 @@ public class HomeTest {
         HomeActivity home = home("ravi@example.com", "ravi123");
         menu(home, R.string.menu_feedback);
         assertTrue(shown(home) instanceof WebViewFragment);
-        assertEquals("https://www.app-portal.example/ashvin/index.php//Contact_c/feedback",
-                shadowOf((WebView) shown(home).getView()).getLastLoadedUrl());
+        String feedback = shadowOf((WebView) shown(home).getView()).getLastLoadedUrl();
+        assertEquals(System.getProperty("vmmapp.server") + "ashvin/index.php//Contact_c/feedback", feedback);
+        assertTrue(page(feedback).contains("<form method=\"post\">"));
         menu(home, R.string.menu_contact_us);
-        assertEquals("https://www.app-portal.example/ashvin/index.php//Contact_c/contactus_mobile",
-                shadowOf((WebView) shown(home).getView()).getLastLoadedUrl());
+        String contact = shadowOf((WebView) shown(home).getView()).getLastLoadedUrl();
+        assertEquals(System.getProperty("vmmapp.server") + "ashvin/index.php//Contact_c/contactus_mobile", contact);
+        assertTrue(page(contact).contains("Ashvin Samaj</h3><p>12 Station Road, Pune 411001"));
+    }
+
+    /** The page at this URL, as the WebView loads it. */
+    private static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

@@ -381,10 +381,10 @@ public class HomeActivity extends BaseActivity implements OnTitleSet, ViewMoreLi
                     break;
                 case feedback:
                     // The caste short name becomes a path segment of the portal URL.
-                    addFragment(WebViewFragment.newInstance("https://www.app-portal.example/" + getCasteSmallName() + "/index.php//Contact_c/feedback"), WebViewFragment.class.getName());
+                    addFragment(WebViewFragment.newInstance(System.getProperty("vmmapp.server", "https://www.app-portal.example/") + getCasteSmallName() + "/index.php//Contact_c/feedback"), WebViewFragment.class.getName());
                     break;
                 case contactUs:
-                    addFragment(WebViewFragment.newInstance("https://www.app-portal.example/" + getCasteSmallName() + "/index.php//Contact_c/contactus_mobile"), WebViewFragment.class.getName());
+                    addFragment(WebViewFragment.newInstance(System.getProperty("vmmapp.server", "https://www.app-portal.example/") + getCasteSmallName() + "/index.php//Contact_c/contactus_mobile"), WebViewFragment.class.getName());
                     break;
                 case logout:
                     utils.showDialog(mContext, getString(R.string.label_logout), getString(R.string.logout_msg), new AlertListener() {
