@@ -851,7 +851,7 @@ public class RxApiCall {
 
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
             }
 
             @Override
@@ -861,7 +861,7 @@ public class RxApiCall {
 
             @Override
             public void onFailure(String error) {
-
+                apiHandler.onError(error);
             }
         });
     }
@@ -883,7 +883,7 @@ public class RxApiCall {
 
             @Override
             public void onError(Throwable e) {
-
+                super.onError(e);
             }
 
             @Override

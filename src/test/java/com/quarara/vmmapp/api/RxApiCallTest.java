@@ -1,7 +1,10 @@
 package com.quarara.vmmapp.api;
 
 import com.quarara.vmmapp.TestApp;
+import com.quarara.vmmapp.callback.ApiHandler;
 import com.quarara.vmmapp.model.inputTypeModels.CasteModel;
+import com.quarara.vmmapp.model.listModels.PenddingInterestModel;
+import com.quarara.vmmapp.model.profileDetails.UpdateModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -9,6 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,5 +38,26 @@ public class RxApiCallTest {
         assertEquals("1", caste.getCastId());
         assertEquals("Ashvin Samaj", caste.getCastName());
         assertEquals("ashvin", caste.getCastSmallName());
+    }
+
+    /** The interest list and accept / reject calls hand a refused or failed request to their caller. */
+    @Test
+    public void aFailedInterestCallReachesItsCaller() throws Exception {
+        TestApp.freshStart();
+        Map<String, String> noSession = new HashMap<>();
+        assertEquals("Your session has expired, please log in again",
+                RxApiCallTest.<PenddingInterestModel>failure(handler -> RxApiCall.getApiCall().pendingList("ashvin", noSession, handler)));
+        // a path that the server does not serve answers with an HTTP error
+        assertEquals("HTTP 404 Not Found", RxApiCallTest.<UpdateModel>failure(handler -> RxApiCall.getApiCall()
+                .acceptRejectProfile("index.php/Appexpressinterest_c/withdrawProfile", "ashvin", noSession, handler)));
+    }
+
+    private static <T> String failure(Consumer<ApiHandler<T>> request) throws Exception {
+        try {
+            TestApp.call(request);
+        } catch (AssertionError e) {
+            return e.getMessage();
+        }
+        return "no failure";
     }
 }
