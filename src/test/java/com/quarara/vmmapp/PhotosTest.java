@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
@@ -181,6 +182,46 @@ public class PhotosTest {
         assertEquals(1, photos.size());
         assertEquals("1", photos.get(0).get("isDefault"));
         assertTrue(photos.get(0).get("imageurl") + "", !"ravi1.png".equals(photos.get(0).get("imageurl")));
+    }
+
+    /** A drawer picture that the server can't give shows the retry, which loads it once it can. */
+    @Test
+    public void aPictureThatFailsToLoadOffersARetry() throws Exception {
+        TestApp.freshStart();
+        Map<String, Object> images = (Map<String, Object>) TestApp.server.state().get("images");
+        ((List<Map<String, Object>>) TestApp.server.member("ravi@example.com").get("photos")).get(0).put("imageurl", "gone.png");
+        Activity home = signedInStart("ravi");
+        ProfilePhotoLoader header = (ProfilePhotoLoader) home.findViewById(R.id.ivProfileHeaderLoader);
+        TestApp.await("the retry", () -> header.findViewById(R.id.rRetryLayout).getVisibility() == View.VISIBLE
+                && header.findViewById(R.id.progressBarProfileLoader).getVisibility() == View.GONE);
+
+        images.put("ashvin/upload/ASH1002/gone.png", images.get("ashvin/upload/ASH1002/ravi1.png"));
+        header.findViewById(R.id.ivRetry).performClick();
+        TestApp.await("the picture", () -> header.getProfileImage().getDrawable() instanceof RoundedBitmapDrawable);
+        assertEquals(View.GONE, header.findViewById(R.id.rRetryLayout).getVisibility());
+    }
+
+    /** A photo view asked for another photo before the first came, as a reused list row is, shows the last one asked. */
+    @Test
+    public void aReusedPhotoViewShowsTheLastPhotoAsked() throws Exception {
+        TestApp.freshStart();
+        Activity home = signedInStart("ravi");
+        String upload = System.getProperty("vmmapp.server") + "ashvin/upload/";
+        ProfilePhotoLoader row = new ProfilePhotoLoader(home);
+        ProfilePhotoLoader other = new ProfilePhotoLoader(home);
+        row.loadImage(upload + "ASH1004/kiran1.png");
+        TestApp.await("Kiran's photo", () -> row.getProfileImage().getDrawable() != null);
+        int kiran = pixel(row);
+        row.loadImage(upload + "ASH1001/asha2.png");
+        row.loadImage(upload + "ASH1004/kiran1.png");
+        other.loadImage(upload + "ASH1001/asha2.png");
+        TestApp.await("Asha's photo", () -> other.getProfileImage().getDrawable() != null);
+        assertTrue(pixel(other) != kiran);
+        assertEquals(kiran, pixel(row));
+    }
+
+    private static int pixel(ProfilePhotoLoader loader) {
+        return ((BitmapDrawable) loader.getProfileImage().getDrawable()).getBitmap().getPixel(0, 0);
     }
 
     /** Signs this member of ashvin in and starts the app: the screen it routes to. */

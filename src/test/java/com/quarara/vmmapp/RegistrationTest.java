@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -145,6 +146,41 @@ public class RegistrationTest {
         tap(otp, R.id.btnRequestOtp);
         TestApp.await("the server's message", () -> TestApp.dialogText().equals("The OTP is incorrect\nOK\n"));
         assertNull(TestApp.server.member("omar@example.com"));
+    }
+
+    /** Tabs tapped one after another: a step left before its form loads takes its answer later without harm. */
+    @Test
+    public void aStepLeftBeforeItsFormLoadsTakesItsAnswerLater() throws Exception {
+        TestApp.freshStart();
+        NewUserScreen screen = (NewUserScreen) CommunityTest.chooseCommunity("Ashvin Samaj", false);
+        page(screen, NewUserState.RegisterDetails);
+        TabLayout tabs = (TabLayout) screen.findViewById(R.id.tabLayout);
+        for (NewUserState step : new NewUserState[]{NewUserState.BasicDetails, NewUserState.EducationDetails, NewUserState.lifeStyleDetails}) {
+            tabs.getTabAt(step.ordinal()).select();
+        }
+        TestApp.awaitAnswers();
+        page(screen, NewUserState.lifeStyleDetails);
+    }
+
+    /** The city picker narrows to the names that start with what is typed; no match keeps the last matches. */
+    @Test
+    public void theCityPickerNarrowsToWhatIsTyped() throws Exception {
+        TestApp.freshStart();
+        NewUserScreen screen = (NewUserScreen) CommunityTest.chooseCommunity("Ashvin Samaj", false);
+        View page = page(screen, NewUserState.RegisterDetails);
+        choose(page, R.id.spState, "Maharashtra");
+        tap(page, R.id.spCity);
+        View picker = TestApp.dialog().getWindow().getDecorView();
+        ListView list = (ListView) picker.findViewById(R.id.listView);
+        TestApp.type(picker, R.id.edSearch, "P");
+        TestApp.await("Pune alone", () -> list.getAdapter().getCount() == 1);
+        assertEquals("Pune", ((OptionModel) list.getItemAtPosition(0)).getName());
+        TestApp.type(picker, R.id.edSearch, "Px");
+        boolean[] filtered = {false};
+        ((Filterable) list.getAdapter()).getFilter().filter("Px", count -> filtered[0] = true);
+        TestApp.await("the filter", () -> filtered[0]);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Pune\n", TestApp.texts(list.getAdapter().getView(0, null, list)));
     }
 
     // ---- the steps ----

@@ -620,7 +620,7 @@ public class Utils {
 
         try {
             // Null or malformed input returns 0.
-            result = Float.parseFloat(amount);
+            result = Double.parseDouble(amount);
         } catch (Exception e) {
             e.printStackTrace();
         }

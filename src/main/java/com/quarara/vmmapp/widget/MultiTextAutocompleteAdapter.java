@@ -74,7 +74,7 @@ public class MultiTextAutocompleteAdapter extends ArrayAdapter<OptionModel> impl
     @Nullable
     @Override
     public OptionModel getItem(int position) {
-        return super.getItem(position);
+        return optionModels.get(position);
     }
 
     @Override
@@ -110,7 +110,8 @@ public class MultiTextAutocompleteAdapter extends ArrayAdapter<OptionModel> impl
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             // performFiltering runs on a worker thread. A null constraint gives an empty result.
-            suggestions.clear();
+            // A new list is made, since the last one published may be the list shown.
+            suggestions = new ArrayList<>();
             Log.d("FILTERES",""+optionModels.size()+", "+constraint);
             if (optionModels != null && constraint != null) {
 

@@ -31,6 +31,7 @@ public class ProfilePhotoLoader extends RelativeLayout {
     private TextView mRetryLabel;
     private ImageView mIvRetry;
     private RelativeLayout mRetryLayout;
+    private SimpleTarget<Bitmap> mTarget;
 
     public ProfilePhotoLoader(Context context) {
         super(context);
@@ -91,12 +92,16 @@ public class ProfilePhotoLoader extends RelativeLayout {
             mIvRetry.setVisibility(GONE);
             mRetryLabel.setVisibility(GONE);
             // The old image is removed and any Glide request bound to the view is cancelled, so a
-            // pending setCircularImage load cannot replace this one.
+            // pending setCircularImage load cannot replace this one; nor can an earlier loadImage,
+            // whose target is kept and cleared.
             mProfileImageView.setImageDrawable(null);
             Glide.clear(mProfileImageView);
+            if (mTarget != null) {
+                Glide.clear(mTarget);
+            }
             // SimpleTarget is not bound to the view, so the bitmap is set by hand in
             // onResourceReady.
-            Glide.with(mContext).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
+            mTarget = Glide.with(mContext).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     Logger.d("onResourceReady", "called");
@@ -149,10 +154,18 @@ public class ProfilePhotoLoader extends RelativeLayout {
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
                     super.onLoadFailed(e, errorDrawable);
-                    // On failure the same url is requested again at once, which shows the spinner
-                    // again; no retry view is offered here.
+                    // On failure the retry view is offered, as in loadImage; a tap requests the
+                    // same url again.
                     mProgressBar.setVisibility(GONE);
-                    setCircularImage(url);
+                    mRetryLayout.setVisibility(VISIBLE);
+                    mIvRetry.setVisibility(VISIBLE);
+                    mRetryLabel.setVisibility(VISIBLE);
+                    mIvRetry.setOnClickListener(new OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            setCircularImage(url);
+                        }
+                    });
                 }
             });
 

@@ -180,11 +180,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void dismissProgressDialog() {
         // Does nothing if no dialog was ever created. While the activity is finishing, the dialog
-        // is left as is.
+        // is left as is, until onDestroy closes it.
         if (isActivityAdded()) {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
     }
 

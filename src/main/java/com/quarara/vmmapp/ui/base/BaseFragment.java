@@ -73,6 +73,16 @@ public abstract class BaseFragment extends Fragment implements APIConstants, Con
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The dialog shows on the activity's window, so it goes with this fragment even where
+        // isFragmentAdded no longer lets dismissProgressDialog close it.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
     public UserObject getUserObject() {
         return ResponsePreference.getUserObject(mContext);
     }
@@ -200,9 +210,9 @@ public abstract class BaseFragment extends Fragment implements APIConstants, Con
     }
 
     protected boolean isFragmentAdded() {
-        // isDetached is true only after an explicit detach transaction, so a fragment that has
-        // been removed but not detached still passes. isAdded is not consulted.
-        return activityWeakReference.get() != null && !activityWeakReference.get().isFinishing() && weakReference.get() != null && !weakReference.get().isDetached();
+        // isDetached is true only after an explicit detach transaction, so isAdded is consulted
+        // too: a fragment that has been removed while its activity lives on no longer passes.
+        return activityWeakReference.get() != null && !activityWeakReference.get().isFinishing() && weakReference.get() != null && !weakReference.get().isDetached() && isAdded();
     }
 
     protected void showInternetDialog() {
