@@ -51,7 +51,10 @@ public class CommunityTest {
 
     /** From a first start, chooses the community as an existing member (or a new one) and goes on. */
     static Activity chooseCommunity(String name, boolean existing) throws Exception {
-        Activity screen = communityList();
+        return choose(communityList(), name, existing);
+    }
+
+    private static Activity choose(Activity screen, String name, boolean existing) throws Exception {
         TestApp.select(screen.getWindow().getDecorView(), R.id.spSelectCaste, name);
         TestApp.click(screen, existing ? R.id.genderFemale : R.id.genderMale);
         TestApp.click(screen, R.id.btnContinue);
@@ -71,6 +74,16 @@ public class CommunityTest {
         Activity later = TestApp.next();
         assertEquals(LoginScreen.class, later.getClass());
         assertEquals("Community: Kaveri Samaj", ((TextView) later.findViewById(R.id.tvSelectCaste)).getText().toString());
+    }
+
+    /** Back from the login screen, another community is chosen: its own dropdown values are synced. */
+    @Test
+    public void anotherCommunityChosenLaterGetsItsOwnDropdownValues() throws Exception {
+        TestApp.freshStart();
+        Activity screen = communityList();
+        choose(screen, "Ashvin Samaj", true);
+        choose(screen, "Kaveri Samaj", true);
+        assertEquals("Rao", ResponsePreference.getDropDownModel(screen).getSubCaste().get(0).getName());
     }
 
     @Test

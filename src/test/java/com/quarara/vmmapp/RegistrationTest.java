@@ -6,11 +6,13 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.quarara.vmmapp.model.OptionModel;
@@ -101,9 +103,7 @@ public class RegistrationTest {
         String[] toasts = {"Please select who the profile is for", "Please select your education", "Please select about your father"};
         NewUserState[] steps = {NewUserState.BasicDetails, NewUserState.EducationDetails, NewUserState.FamilyDetails};
         for (int i = 0; i < steps.length; i++) {
-            ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(steps[i].ordinal()).select();
-            TestApp.idle();
-            page = page(screen, steps[i]);
+            page = tab(screen, steps[i]);
             save(screen, page, NewUserState.RegisterDetails);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             assertEquals(steps[i].ordinal(), ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
@@ -126,6 +126,9 @@ public class RegistrationTest {
         familyDetails(screen);
 
         View password = TestApp.dialog().getWindow().getDecorView();
+        tap(password, R.id.chShowPassword);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((TextView) password.findViewById(R.id.edOldPassword)).getInputType());
         TestApp.clickDialog("Save");
         assertEquals("Required", ((TextView) password.findViewById(R.id.edemailAddress)).getError().toString());
         assertEquals("Required", ((TextView) password.findViewById(R.id.edOldPassword)).getError().toString());
@@ -145,6 +148,32 @@ public class RegistrationTest {
         tap(otp, R.id.btnRequestOtp);
         TestApp.await("the server's message", () -> TestApp.dialogText().equals("The OTP is incorrect\nOK\n"));
         assertNull(TestApp.server.member("omar@example.com"));
+    }
+
+    /**
+     * Saved steps opened again after a restart show what was saved and take a new choice; a step
+     * whose list the community leaves empty (no smoking habits here) still saves.
+     */
+    @Test
+    public void aSavedStepOpenedAgainShowsItsChoicesAndTakesANewOne() throws Exception {
+        TestApp.freshStart();
+        ((List<?>) ((Map<?, ?>) TestApp.server.state().get("options")).get("smoking_habit")).clear();
+        NewUserScreen screen = (NewUserScreen) CommunityTest.chooseCommunity("Ashvin Samaj", false);
+        registrationDetails(screen);
+        basicDetails(screen);
+        educationDetails(screen);
+        lifestyleAndReligion(screen);
+        page(screen, NewUserState.FamilyDetails);
+        TestApp.finish();
+        TestApp.start(SplashScreen.class);
+        TestApp.next();
+        screen = (NewUserScreen) TestApp.next();
+
+        assertTrue("monthly income", ((RadioButton) tab(screen, NewUserState.EducationDetails).findViewById(R.id.radio0)).isChecked());
+        View page = tab(screen, NewUserState.RegisterDetails);
+        tap(page, R.id.spCity);
+        pickFromList("Mumbai");
+        assertEquals("Mumbai", ((TextView) page.findViewById(R.id.spCity)).getText().toString());
     }
 
     // ---- the steps ----
@@ -184,6 +213,7 @@ public class RegistrationTest {
         pickFromCategories("IT", "Software engineer");
         TestApp.select(page, R.id.spEmployedin, "Private sector");
         TestApp.type(page, R.id.edInCome, "90000");
+        tap(page, R.id.radio0);
         tap(page, R.id.txtCurrentCity);
         pickFromList("Mumbai");
         save(screen, page, NewUserState.lifeStyleDetails);
@@ -240,6 +270,13 @@ public class RegistrationTest {
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, step.ordinal());
         TestApp.await(step + " loaded", () -> fragment.getView() != null && fragment.getView().findViewById(R.id.btnSave).isEnabled());
         return fragment.getView();
+    }
+
+    /** The page of this step, once the member has tapped its tab. */
+    private static View tab(NewUserScreen screen, NewUserState step) throws Exception {
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(step.ordinal()).select();
+        TestApp.idle();
+        return page(screen, step);
     }
 
     private static void tap(View root, int id) {

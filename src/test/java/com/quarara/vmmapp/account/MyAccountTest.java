@@ -11,12 +11,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.quarara.vmmapp.R;
 import com.quarara.vmmapp.TestApp;
 import com.quarara.vmmapp.api.RxApiCall;
+import com.quarara.vmmapp.model.OptionModel;
 import com.quarara.vmmapp.model.UserObject;
 import com.quarara.vmmapp.sharedPreference.ResponsePreference;
 import com.quarara.vmmapp.ui.SplashScreen;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -131,6 +134,18 @@ public class MyAccountTest {
         tapSave(form);
         TestApp.await("the update", () -> TestApp.dialogText().contains("Education details updated"));
         assertEquals("4", TestApp.server.member("ravi@example.com").get("employed_in"));
+    }
+
+    /** The community offers two eating habits and three drinking and smoking habits. */
+    @Test
+    public void lifestyleEditShowsTheSavedDrinkingAndSmokingHabits() throws Exception {
+        HomeActivity home = signedIn();
+        ((List<?>) ((Map<?, ?>) TestApp.server.state().get("options")).get("eating_habit")).remove(0);
+        TestApp.server.member("ravi@example.com").put("smoking_habits", "3");
+        menu(home, "My profile");
+        View form = edit(home, 3);
+        assertEquals("Occasionally", ((OptionModel) ((Spinner) form.findViewById(R.id.spDrikingHabits)).getSelectedItem()).getName());
+        assertEquals("Yes", ((OptionModel) ((Spinner) form.findViewById(R.id.spSmokingHabits)).getSelectedItem()).getName());
     }
 
     @Test

@@ -289,10 +289,13 @@ public class SelectCasteScreen extends BaseActivity{
                 utils.showSimpleAlertView(mContext,getString(R.string.label_please_select_caste), getString(R.string.label_ok));
             } else {
                 Logger.d("selectedCaste", "" + selectedCaste.getCastName());
+                CasteModel storedCaste = ResponsePreference.getUserCaste(mContext);
                 ResponsePreference.setSelectCaste(getApplicationContext(),selectedCaste);
 
-                // Dropdown values are synced only once; a cached model skips the network call.
-                if (ResponsePreference.getDropDownModel(mContext) == null) {
+                // Dropdown values are synced once per caste; a cached model of the same caste skips
+                // the network call.
+                if (ResponsePreference.getDropDownModel(mContext) == null || storedCaste == null
+                        || !selectedCaste.getCastId().equals(storedCaste.getCastId())) {
                     synDropDown();
                 } else{
                     loadActivity();

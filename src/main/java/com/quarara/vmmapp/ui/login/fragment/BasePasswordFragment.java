@@ -101,7 +101,7 @@ public abstract class BasePasswordFragment extends DialogFragment {
                 // Only edNewPassword (R.id.edOldPassword) toggles. edConfirmPassword keeps the
                 // input type from its layout.
                 if (isChecked) {
-                    edNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // setInputType with a password variation switches the typeface to monospace,
                     // so the light face is set again after each change.
                     edNewPassword.setTypeface(FontFace.getFontFace(mContext).getFaceLight());

@@ -656,12 +656,13 @@ public abstract class BasicDetaillsFragment extends BaseFragment implements Swip
 
     /**
      * Every bound spinner's selected id is written, so an unchosen spinner stores the
-     * placeholder's id.
+     * placeholder's id. A spinner left without a list has no selection and is skipped.
      */
     protected void saveSpinners(){
         if(userInfoModel!=null) {
             for (Spinner spinner : spinnerList) {
                 OptionModel option= (OptionModel) spinner.getSelectedItem();
+                if (option == null) continue;
                 switch (spinner.getId()){
 
 

@@ -527,9 +527,9 @@ public abstract class EducationDetailsFragment extends BaseFragment implements S
                 // Income period index 0 maps to rbMonthly and any other index to rbYearly. This
                 // matches save, which writes entry 0 for radio0 and entry 1 otherwise.
                 if (index == 0) {
-                    rbMonthly.setSelected(true);
+                    rbMonthly.setChecked(true);
                 } else {
-                    rbYearly.setSelected(true);
+                    rbYearly.setChecked(true);
                 }
             }
 
@@ -555,7 +555,9 @@ public abstract class EducationDetailsFragment extends BaseFragment implements S
                     break;
                 case R.id.spCurrency:
                     currencyModel = (CurrencyModel) spinner.getSelectedItem();
-                    userInfoModel.setCurrency(currencyModel.getId());
+                    // The hidden currency spinner does not replace the "-1" set for id "4".
+                    if (spCurrency.getVisibility() == View.VISIBLE)
+                        userInfoModel.setCurrency(currencyModel.getId());
                     break;
                 case R.id.spCurrentCountry:
                     optionModel = (OptionModel) spinner.getSelectedItem();
@@ -596,11 +598,14 @@ public abstract class EducationDetailsFragment extends BaseFragment implements S
             saveExpandDetails();
             saveTextView();
             // getIncomePeriodList needs at least two entries. With no button checked, the second
-            // entry is stored.
-            if (radioGroup.getCheckedRadioButtonId() == R.id.radio0) {
-                userInfoModel.setIncomeType(educationDetailsModel.getIncomePeriodList().get(0).getId());
-            } else {
-                userInfoModel.setIncomeType(educationDetailsModel.getIncomePeriodList().get(1).getId());
+            // entry is stored. The hidden radio group of employed-in id "4" keeps the "0" that
+            // saveSpinner stored.
+            if (radioGroup.getVisibility() == View.VISIBLE) {
+                if (radioGroup.getCheckedRadioButtonId() == R.id.radio0) {
+                    userInfoModel.setIncomeType(educationDetailsModel.getIncomePeriodList().get(0).getId());
+                } else {
+                    userInfoModel.setIncomeType(educationDetailsModel.getIncomePeriodList().get(1).getId());
+                }
             }
             NewUserPreference.saveUserInfo(mContext, userInfoModel);
         }

@@ -163,12 +163,14 @@ public abstract class LifeStyleDetailsFragment extends BaseFragment implements S
 
     /**
      * Stored user info is re-read so its other fields are kept. Only the three habit ids are
-     * overwritten before saving. Each spinner's selected item must be an OptionModel.
+     * overwritten before saving. Each spinner's selected item must be an OptionModel; a spinner
+     * left without options has none and is skipped.
      */
     protected void saveSpinners() {
         userInfoModel = NewUserPreference.getUserInfo(mContext);
         for (Spinner spinner : spinnerList) {
             OptionModel optionModel = (OptionModel) spinner.getSelectedItem();
+            if (optionModel == null) continue;
             // The switch matches on view id, so the order of spinnerList has no effect on which
             // field is set.
             switch (spinner.getId()) {

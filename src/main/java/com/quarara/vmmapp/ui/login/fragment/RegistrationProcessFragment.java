@@ -403,12 +403,14 @@ public abstract class RegistrationProcessFragment extends BaseFragment implement
             fragement.setSelectListener(new OnSelectItemListener() {
                 @Override
                 public void onSelect(int index) {
-                    // Keeps the chosen index for saveTextView. setCityName may replace it with the
-                    // stored city's index.
+                    // Keeps the chosen index for saveTextView. The new city id is written before
+                    // setCityName runs, because setCityName looks up the stored city and would
+                    // otherwise jump back to it.
                     selectedCity = index;
                     Logger.d("onClick", "" + optionModels.get(selectedCity).getName());
                     Logger.d("selectedCity", "" + selectedCity);
 
+                    userInfoModel.setCity(optionModels.get(selectedCity).getId());
                     setCityName();
                 }
             });
@@ -576,26 +578,26 @@ public abstract class RegistrationProcessFragment extends BaseFragment implement
     }
 
     /**
-     * Assumes every adapter is set and has a selection. A null selected item would throw on getId.
+     * A spinner left without a list has no selection and keeps the stored value.
      */
     protected void saveSpinners() {
         for (Spinner spinner : spinnerList) {
             switch (spinner.getId()) {
                 case R.id.spSelectSubCaste:
                     OptionModel subCaste = (OptionModel) spsubcate.getSelectedItem();
-                    userInfoModel.setSubcaste(subCaste.getId());
+                    if (subCaste != null) userInfoModel.setSubcaste(subCaste.getId());
                     break;
                 case R.id.spMotherTongue:
                     OptionModel motherTongue = (OptionModel) spmothertongue.getSelectedItem();
-                    userInfoModel.setMotherTongue(motherTongue.getId());
+                    if (motherTongue != null) userInfoModel.setMotherTongue(motherTongue.getId());
                     break;
                 case R.id.spSelectGender:
                     OptionModel gender = (OptionModel) spGender.getSelectedItem();
-                    userInfoModel.setGender(gender.getId());
+                    if (gender != null) userInfoModel.setGender(gender.getId());
                     break;
                 case R.id.spState:
                     StateModel stateModel = (StateModel) spstate.getSelectedItem();
-                    userInfoModel.setState(stateModel.getId());
+                    if (stateModel != null) userInfoModel.setState(stateModel.getId());
                     break;
             }
         }

@@ -180,12 +180,13 @@ public abstract class ReligionDetailsFragment extends BaseFragment implements Sw
     /**
      * Stored user info is re-read so its other fields are kept. Only star, horoscope, manglik and
      * rassi are overwritten. If the placeholder is still selected, its OptionModel id is what gets
-     * saved.
+     * saved. A spinner left without a list has no selection and is skipped.
      */
     protected void saveSpinners() {
         userInfoModel = NewUserPreference.getUserInfo(mContext);
         for (Spinner spinner : spinnerList) {
             OptionModel optionModel = (OptionModel) spinner.getSelectedItem();
+            if (optionModel == null) continue;
             // The switch matches on view id, so the order of spinnerList has no effect on which
             // field is set.
             switch (spinner.getId()) {

@@ -170,11 +170,11 @@ public class LifeStyleEdit extends LifeStyleDetailsFragment {
                     break;
                 case R.id.spDrikingHabits:
                     String DRINKING_HABITS_ID = SearchUtil.getProfileId(list, DRINKING_HABITS);
-                    spDrikingHabits.setSelection(SearchUtil.searchInOptionModel(lifeStyleDetailsModel.getEatingHabitList(), DRINKING_HABITS_ID));
+                    spDrikingHabits.setSelection(SearchUtil.searchInOptionModel(lifeStyleDetailsModel.getDrinkingHabitList(), DRINKING_HABITS_ID));
                     break;
                 case R.id.spSmokingHabits:
                     String SMOKING_HABITS_ID = SearchUtil.getProfileId(list, SMOKING_HABITS);
-                    spSmokingHabits.setSelection(SearchUtil.searchInOptionModel(lifeStyleDetailsModel.getEatingHabitList(), SMOKING_HABITS_ID));
+                    spSmokingHabits.setSelection(SearchUtil.searchInOptionModel(lifeStyleDetailsModel.getSmokingHabitList(), SMOKING_HABITS_ID));
                     break;
 
             }

@@ -166,9 +166,10 @@ public class VerifyMobileNumberFragment extends BaseMobileNumberVerification {
 
                         // Only a non-null user object advances the lifecycle. The user is saved
                         // and marked logged in before the temporary new-user data is cleared.
-                        if (isFragmentAdded() && response != null) {
+                        if (isFragmentAdded()) {
                             utils.dismissProgressDialog(progressDialog);
-
+                        }
+                        if (isFragmentAdded() && response != null) {
                             ResponsePreference.saveUserObject(mContext, response);
                             UserLifeCycleModel.setNewUserState(mContext, UserLifeCycleModel.NewUserState.RegisterDetails);
                             UserLifeCycleModel.setUserState(mContext, UserLifeCycleModel.UserState.RegisterUser);
