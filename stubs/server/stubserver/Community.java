@@ -802,7 +802,7 @@ final class Community {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("age", entries(agePrefix + "Age From", p.get("from_age"), agePrefix + "Age To", p.get("to_age")));
         out.put("height", entries("Height from", p.get("from_height"), "Height to", p.get("to_height")));
-        out.put("maritalStatus", entries("Marital mtatus", p.get("marital_status")));
+        out.put("maritalStatus", entries("Marital status", p.get("marital_status")));
         out.put("eatingHabits", entries("Eating Habits", p.get("eating_habits")));
         out.put("drikningHabits", entries("Drinking Habits", p.get("driking_habits")));
         out.put("annualIncome", entries("Annual income", p.get("annualIncome")));

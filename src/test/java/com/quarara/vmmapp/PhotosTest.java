@@ -33,12 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -139,6 +141,38 @@ public class PhotosTest {
         ImageView preview = (ImageView) screen.findViewById(R.id.ivUpdatePhoto);
         TestApp.await("the compressed image", () -> preview.getDrawable() != null);
         assertEquals(480, preview.getDrawable().getIntrinsicWidth());
+
+        // opened from the album's "add more", the camera outlives the screen, which the system
+        // recreates before the photo comes back
+        Activity again = TestApp.start(UpdateProfilePhotoActivity.class,
+                new Intent(screen, UpdateProfilePhotoActivity.class).putExtra("photo_option", 0));
+        camera = shadowOf(again).getNextStartedActivityForResult();
+        try (OutputStream out = again.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Files.copy(image(320, 240).toPath(), out);
+        }
+        Activity recreated = TestApp.controller(again).recreate().get();
+        assertNull(shadowOf(recreated).getNextStartedActivityForResult());
+        shadowOf(recreated).callOnActivityResult(300, Activity.RESULT_OK, null);
+        crop(recreated);
+        ImageView photo = (ImageView) recreated.findViewById(R.id.ivUpdatePhoto);
+        TestApp.await("the compressed image", () -> photo.getDrawable() != null);
+        assertEquals(240, photo.getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void leavingWhileThePhotoIsCompressedClosesTheScreen() throws Exception {
+        TestApp.freshStart();
+        TestApp.signIn("ashvin", "priya@example.com", "priya123");
+        Activity screen = TestApp.start(UpdateProfilePhotoActivity.class);
+        chooseInSheet(screen, R.id.tvChangePhoto, R.id.tvGallery);
+        List<Runnable> compressions = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(compressions::add);
+        pickAndCrop(screen, image(800, 600));
+        assertEquals(1, compressions.size());
+        screen.onBackPressed();
+        TestApp.controller(screen).pause().stop().destroy();
+        compressions.get(0).run();
+        TestApp.idle();
     }
 
     @Test

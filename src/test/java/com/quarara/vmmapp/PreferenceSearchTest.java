@@ -119,6 +119,44 @@ public class PreferenceSearchTest {
     }
 
     @Test
+    public void theStoredMaritalStatusIsSelectedInThePreferenceAndTheSearchForms() throws Exception {
+        TestApp.freshStart();
+        Map<String, Object> ravi = TestApp.server.member("ravi@example.com");
+        ((Map<String, Object>) ravi.get("preference")).put("marital_status", "2");
+        Map<String, Object> search = new HashMap<>();
+        search.put("marital_status", "2");
+        ravi.put("search", search);
+        Activity home = PhotosTest.signedInStart("ravi");
+        for (String form : new String[]{"My partner preference", "Search"}) {
+            openMenu(home, form);
+            assertEquals(form, "Divorced", TestApp.texts(((android.widget.Spinner) loaded(home)
+                    .findViewById(R.id.spMaritalStatus)).getSelectedView()).trim());
+        }
+    }
+
+    @Test
+    public void aPreferenceLoadedOrSavedWhileTheMemberIsAwayIsThereOnReturn() throws Exception {
+        TestApp.freshStart();
+        TestApp.signIn("ashvin", "asha@example.com", "asha123");
+        Activity screen;
+        synchronized (TestApp.server.state()) {
+            screen = TestApp.start(PartnerPreferenceActivity.class);
+            TestApp.controller(screen).pause().stop();
+        }
+        TestApp.awaitAnswers();
+        TestApp.controller(screen).restart().resume();
+        loaded(screen);
+        TestApp.clickDialog("OK");
+        synchronized (TestApp.server.state()) {
+            TestApp.click(screen, R.id.btnSave);
+            TestApp.controller(screen).pause().stop();
+        }
+        TestApp.awaitAnswers();
+        TestApp.controller(screen).restart().resume();
+        assertEquals(HomeActivity.class, TestApp.next().getClass());
+    }
+
+    @Test
     public void aRefusedSaveShowsTheServersMessageAndKeepsTheForm() throws Exception {
         TestApp.freshStart();
         TestApp.signIn("ashvin", "asha@example.com", "asha123");

@@ -140,6 +140,8 @@ public final class TestApp {
             }
             return true;
         });
+        // an answer posted as its call ended, after the last turn of the looper
+        idle();
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
@@ -147,6 +149,16 @@ public final class TestApp {
         started.add(controller);
         idle();
         return controller.get();
+    }
+
+    /** The controller of an activity started here, to stop, restart or recreate it as the system does. */
+    public static ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError(activity + " was not started by TestApp");
     }
 
     public static <T extends Activity> T start(Class<T> activity) {

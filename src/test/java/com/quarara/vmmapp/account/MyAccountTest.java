@@ -108,6 +108,15 @@ public class MyAccountTest {
     }
 
     @Test
+    public void anEditFormTheSystemRecreatesIsRestoredNotStackedAgain() throws Exception {
+        View form = editSection(0);
+        FragmentActivity edit = (FragmentActivity) TestApp.controller((Activity) form.findViewById(R.id.edMiddleName).getContext())
+                .recreate().get();
+        TestApp.await("the edit form", () -> edit.findViewById(R.id.btnSave).isEnabled());
+        assertEquals(1, edit.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void basicDetailsNeedWhoTheProfileIsForAndAnAddress() throws Exception {
         View form = editSection(1);
         TestApp.type(form, R.id.edBirthTime, "Pune, 6 am");

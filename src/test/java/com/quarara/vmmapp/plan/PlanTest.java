@@ -133,6 +133,15 @@ public class PlanTest {
         for (String line : Arrays.asList("Total contacts: 120", "Contacts per month: 20", "Contacts taken: 0", "End date: " + end)) {
             assertTrue(texts, texts.contains(line));
         }
+
+        // closed again before the plan comes in
+        synchronized (TestApp.server.state()) {
+            TestApp.click(home, R.id.btnUpgrade);
+            Activity closed = TestApp.next();
+            closed.finish();
+            TestApp.controller(closed).pause().stop().destroy();
+        }
+        TestApp.awaitAnswers();
     }
 
     private static HomeActivity signedIn() throws Exception {

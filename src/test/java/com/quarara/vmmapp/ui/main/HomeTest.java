@@ -177,6 +177,9 @@ public class HomeTest {
         TestApp.finish();
         paid("ravi@example.com");
         record("contacts", "ravi@example.com", "asha@example.com");
+        for (int i = 0; i < 21; i++) {
+            record("contacts", "ravi@example.com", i % 2 == 0 ? "priya@example.com" : "asha@example.com");
+        }
         home = home("ravi@example.com", "ravi123");
         assertEquals(home.getString(R.string.label_subscription, "30"), ((Button) home.findViewById(R.id.btnUpgrade)).getText().toString());
         menu(home, R.string.menu_my_contacts);
@@ -184,6 +187,32 @@ public class HomeTest {
         String contacts = list(home);
         assertTrue(contacts, contacts.contains("Asha Patil (ASH1001)") && contacts.contains(
                 String.valueOf(TestApp.server.member("asha@example.com").get("mobile_number"))));
+        // scrolled to the last of the first 20 rows, the next page comes in below them
+        RecyclerView rows = (RecyclerView) home.findViewById(R.id.container).findViewById(R.id.recyclerView);
+        rows.scrollBy(0, 100000);
+        TestApp.awaitAnswers();
+        assertEquals(22, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScreenReturnedToShowsItsListOnce() throws Exception {
+        TestApp.freshStart();
+        record("favourites", "ravi@example.com", "priya@example.com");
+        HomeActivity home = home("ravi@example.com", "ravi123");
+        list(home);
+        // the member leaves the app while the favourites load, and comes back
+        synchronized (TestApp.server.state()) {
+            menu(home, R.string.menu_favourite_profile);
+            TestApp.controller(home).pause().stop();
+        }
+        TestApp.awaitAnswers();
+        TestApp.controller(home).restart().resume();
+        assertTrue(list(home).contains("Priya (ASH1003)"));
+        // the dashboard, made again as it comes back from the back stack, loads its sections again
+        home.getSupportFragmentManager().popBackStackImmediate();
+        TestApp.awaitAnswers();
+        assertTrue(shown(home) instanceof HomeFragments);
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test

@@ -75,9 +75,14 @@ public class InterestTest {
         return TestApp.texts(view(home, type));
     }
 
-    /** Clicks the button of the pending row that shows this name. */
+    /** Clicks the button of the pending row that shows this name, once the pending page has loaded. */
     private static void answer(HomeActivity home, String name, int button) throws Exception {
         page(home, PendingFragment.class);
+        tap(home, name, button);
+    }
+
+    /** Clicks the button of the pending row that shows this name, as it is now. */
+    private static void tap(HomeActivity home, String name, int button) {
         RecyclerView rows = (RecyclerView) view(home, PendingFragment.class).findViewById(R.id.recyclerView);
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (TestApp.texts(rows.getChildAt(i)).contains(name)) {
@@ -124,13 +129,19 @@ public class InterestTest {
         TestApp.server.member(email).put("preference", preference);
     }
 
-    @Test
-    public void theReceiverAcceptsAndRejectsPendingInterests() throws Exception {
+    /** Asha, with Kiran's and Ravi's interests pending, on the screen of the interests shown in her. */
+    private static HomeActivity receiver() throws Exception {
         TestApp.freshStart();
         preference("asha@example.com");
         interest("ravi@example.com", "asha@example.com", "pending");
         HomeActivity home = HomeTest.home("asha@example.com", "asha123");
         HomeTest.menu(home, R.string.menu_interest_shown_in_you);
+        return home;
+    }
+
+    @Test
+    public void theReceiverAcceptsAndRejectsPendingInterests() throws Exception {
+        HomeActivity home = receiver();
         String pending = page(home, PendingFragment.class);
         assertTrue(pending, pending.contains("Kiran (ASH1004)") && pending.contains("Ravi (ASH1002)"));
         assertTrue(page(home, AcceptedFragment.class).contains("No record found"));
@@ -151,6 +162,52 @@ public class InterestTest {
         tab(home, 2);
         String rejected = page(home, RejectedFragment.class);
         assertTrue(rejected, rejected.contains("Ravi") && !rejected.contains("Kiran"));
+    }
+
+    @Test
+    public void answersThatComeWhileTheMemberIsAwayShowOnReturn() throws Exception {
+        TestApp.freshStart();
+        preference("asha@example.com");
+        HomeActivity home = HomeTest.home("asha@example.com", "asha123");
+        HomeTest.list(home);
+        // the member leaves the app while the tabs load, and comes back
+        synchronized (TestApp.server.state()) {
+            HomeTest.menu(home, R.string.menu_interest_shown_in_you);
+            TestApp.controller(home).pause().stop();
+        }
+        TestApp.awaitAnswers();
+        TestApp.controller(home).restart().resume();
+        assertTrue(page(home, PendingFragment.class).contains("Kiran (ASH1004)"));
+        assertTrue(page(home, AcceptedFragment.class).contains("No record found"));
+        // and again while the accept is sent
+        synchronized (TestApp.server.state()) {
+            answer(home, "Kiran", R.id.btnAccept);
+            TestApp.controller(home).pause().stop();
+        }
+        TestApp.awaitAnswers();
+        TestApp.controller(home).restart().resume();
+        assertTrue(TestApp.dialogText().contains("You have accepted the interest of Kiran"));
+        assertEquals(0, ((RecyclerView) view(home, PendingFragment.class).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(page(home, AcceptedFragment.class).contains("Kiran (ASH1004)"));
+    }
+
+    @Test
+    public void twoAnswersInFlightEachRemoveTheirOwnRow() throws Exception {
+        HomeActivity home = receiver();
+        // Ravi's row, above Kiran's, is rejected; its answer comes in but is not yet handled when
+        // Kiran's row is accepted
+        synchronized (TestApp.server.state()) {
+            answer(home, "Ravi", R.id.btnReject);
+        }
+        for (int i = 0; i < 500 && Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().startsWith("RxNewThreadScheduler")); i++) {
+            Thread.sleep(20);
+        }
+        tap(home, "Kiran", R.id.btnAccept);
+        TestApp.awaitAnswers();
+        assertEquals(0, ((RecyclerView) view(home, PendingFragment.class).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("rejected", status("ravi@example.com", "asha@example.com"));
+        assertEquals("accepted", status("kiran@example.com", "asha@example.com"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -90,6 +91,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
     private int option = 0;
 
     private Subscription subscription;
+    private AsyncTask<String, Void, String> compression;
 
     Unbinder unbinder;
 
@@ -101,8 +103,11 @@ public abstract class BasePhotoActivity extends BaseActivity {
         this.mContext = this;
         initViews();
         // With a "photo_option" extra the camera or gallery flow starts at once; without one the
-        // screen waits for the change-photo tap.
-        if (getIntent() != null && getIntent().hasExtra("photo_option")) {
+        // screen waits for the change-photo tap. A screen the system recreates gets back the
+        // camera's output uri instead, and opens neither again.
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        } else if (getIntent() != null && getIntent().hasExtra("photo_option")) {
             option = getIntent().getIntExtra("photo_option", 0);
             loadOption();
         }
@@ -156,8 +161,9 @@ public abstract class BasePhotoActivity extends BaseActivity {
 
     private void loadCamera() {
         uploadUri = null;
-        // Kept in a field because onActivityResult for code 300 reads this uri; the capture intent
-        // is given EXTRA_OUTPUT, and onActivityResult does not look at the returned data for 300.
+        // Kept in a field, and in the saved state, because onActivityResult for code 300 reads this
+        // uri; the capture intent is given EXTRA_OUTPUT, and onActivityResult does not look at the
+        // returned data for 300.
         photoUri = utils.getPhotoUri(mContext, getRegistrationID());
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
@@ -191,10 +197,10 @@ public abstract class BasePhotoActivity extends BaseActivity {
                 // The crop result is compressed first; uploadUri and the preview are only set when
                 // onCompress reports the output path.
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
-                tvChangePhoto.setText(addPhoto);
+                tvChangePhoto.setText(changePhoto);
                 tvNoProfilePhoto.setVisibility(View.GONE);
 
-                new ImageCompression(mContext, new CompressListner() {
+                compression = new ImageCompression(mContext, new CompressListner() {
                     @Override
                     public void onStart() {
                         Logger.d("onStart", "called");
@@ -373,8 +379,17 @@ public abstract class BasePhotoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+    }
+
+    @Override
     protected void onDestroy() {
         utils.unSubscribeAPI(subscription);
+        // A compression still running is cancelled, so onCompress never reaches the unbound views.
+        if (compression != null)
+            compression.cancel(true);
         // unbinder stays null if onCreate did not reach initViews.
         if (unbinder != null)
             unbinder.unbind();

@@ -61,7 +61,9 @@ public class EditProfileActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        loadFragment(option);
+        // A recreated screen keeps the edit fragment the system restores, with what was typed.
+        if (savedInstanceState == null)
+            loadFragment(option);
 
     }
 

@@ -494,6 +494,8 @@ public class HomeActivity extends BaseActivity implements OnTitleSet, ViewMoreLi
     protected void onDestroy() {
         super.onDestroy();
         if (handler != null) {
+            // A drawer choice still waiting its 400 ms is dropped with the screen.
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
         EventBus.getDefault().unregister(this);

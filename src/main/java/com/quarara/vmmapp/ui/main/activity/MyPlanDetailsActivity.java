@@ -105,6 +105,11 @@ public class MyPlanDetailsActivity extends BaseActivity {
         RxApiCall.getApiCall().myPlanDetails(map, getCasteSmallName(), new ApiHandler<ArrayList<MyPlanDetailsModel>>() {
             @Override
             public void onSuccess(ArrayList<MyPlanDetailsModel> response) {
+                // The call is not cancelled, so an answer that comes after the screen has closed
+                // is dropped: its views are unbound.
+                if (!isActivityAdded()) {
+                    return;
+                }
                 errorLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 btnPlanDetails.setVisibility(View.VISIBLE);
@@ -117,6 +122,9 @@ public class MyPlanDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String message) {
+                if (!isActivityAdded()) {
+                    return;
+                }
                 progressBar.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
                 errorLayout.setErrorMsg(message,0);
@@ -171,7 +179,8 @@ public class MyPlanDetailsActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
-        // Clears the bound view fields, so no callback may touch them after this.
+        // Clears the bound view fields; the plan's answer checks isActivityAdded before it touches
+        // them.
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();

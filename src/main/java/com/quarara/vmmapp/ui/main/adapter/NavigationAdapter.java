@@ -79,6 +79,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
                 holder.btnAddPhoto.setVisibility(View.GONE);
                 holder.profile.setCircularImage(image);
             } else {
+                // The photo shown before, if any, is cleared.
+                holder.profile.getProfileImage().setImageDrawable(null);
+                Utils.getUtils().clearCache(holder.profile.getProfileImage());
                 holder.btnAddPhoto.setVisibility(View.VISIBLE);
                 holder.btnAddPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override

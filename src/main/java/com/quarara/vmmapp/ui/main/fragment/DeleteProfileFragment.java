@@ -215,9 +215,9 @@ public class DeleteProfileFragment extends BaseFragment {
 
             @Override
             public void onError(String message) {
-                // On error the progress dialog closes and the user stays on this screen. No
-                // message is shown from here.
+                // On error the progress dialog closes and the user stays on this screen, told why.
                 dismissProgressDialog();
+                showSimpleAlertView(message, mContext.getString(R.string.label_ok));
             }
         });
     }

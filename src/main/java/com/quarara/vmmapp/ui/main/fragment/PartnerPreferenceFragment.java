@@ -41,7 +41,7 @@ public abstract class PartnerPreferenceFragment extends DropDownBaseFragment {
      */
     private String AGE_FROM = "Preferred Age From";
     private String AGE_TO = "Preferred Age To";
-    private String MARITAL_STATUS = "Marital mtatus";
+    private String MARITAL_STATUS = "Marital status";
     private String HEIGHT_FROM = "Height from";
     private String HEIGHT_TO = "Height to";
     private String EATING_HABITS = "Eating Habits";
@@ -97,7 +97,7 @@ public abstract class PartnerPreferenceFragment extends DropDownBaseFragment {
         progressBar.setVisibility(View.VISIBLE);
         searchCityLayout.setVisibility(View.GONE);
         btnSave.setEnabled(false);
-        // Only the latest subscription is kept. onStop unsubscribes that one alone.
+        // Only the latest subscription is kept. onDestroyView unsubscribes that one alone.
         subscription = RxApiCall.getApiCall().getPartnerPreference(getCasteSmallName(), getMap(), new ApiHandler<GetPartnerPreferenceResponse>() {
             @Override
             public void onSuccess(GetPartnerPreferenceResponse partnerPreferenceResponse) {
@@ -348,10 +348,10 @@ public abstract class PartnerPreferenceFragment extends DropDownBaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Unsubscribing drops any pending callback, so no result touches views after the fragment
-        // stops.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unsubscribing drops any pending callback, so no result touches the views once they are
+        // gone; a fetch or save still running when the screen only stops ends as usual.
         if (subscription != null) {
             subscription.unsubscribe();
         }

@@ -160,9 +160,9 @@ public class PlanFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // unbind throws if called twice, so it runs only here, once, after the views are gone.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbind throws if called twice, so it runs only here, once for each view made.
         if (unbinder != null) {
             unbinder.unbind();
         }

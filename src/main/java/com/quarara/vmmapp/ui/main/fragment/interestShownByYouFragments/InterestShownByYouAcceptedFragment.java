@@ -101,7 +101,7 @@ public class InterestShownByYouAcceptedFragment extends RecyclerViewBaseFragment
             progressBar.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.INVISIBLE);
         }
-        // Only the latest call is kept here, and that is the one onStop cancels.
+        // Only the latest call is kept here, and that is the one onDestroyView cancels.
         subscription = RxApiCall.getApiCall().acceptedListOthers(getCasteSmallName(), getMap(), new ApiHandler<ArrayList<ProfileListModel>>() {
             @Override
             public void onSuccess(ArrayList<ProfileListModel> response) {
@@ -128,9 +128,9 @@ public class InterestShownByYouAcceptedFragment extends RecyclerViewBaseFragment
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancels the pending call so its callbacks do not touch views after the fragment stops.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels the pending call so its callbacks do not touch views after they are gone.
         utils.unSubscribeAPI(subscription);
     }
 

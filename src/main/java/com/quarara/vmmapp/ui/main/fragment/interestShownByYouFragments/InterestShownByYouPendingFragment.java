@@ -100,7 +100,7 @@ public class InterestShownByYouPendingFragment extends RecyclerViewBaseFragment<
             progressBar.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.INVISIBLE);
         }
-        // Only the latest call is kept here, and that is the one onStop cancels.
+        // Only the latest call is kept here, and that is the one onDestroyView cancels.
         subscription = RxApiCall.getApiCall().pendingListOther(getCasteSmallName(), getMap(), new ApiHandler<ArrayList<ProfileListModel>>() {
             @Override
             public void onSuccess(ArrayList<ProfileListModel> response) {
@@ -127,10 +127,10 @@ public class InterestShownByYouPendingFragment extends RecyclerViewBaseFragment<
     }
 
     @Override
-    public void onStop() {
-        // Cancels the pending call so its callbacks do not touch views after the fragment stops.
+    public void onDestroyView() {
+        // Cancels the pending call so its callbacks do not touch views after they are gone.
         utils.unSubscribeAPI(subscription);
-        super.onStop();
+        super.onDestroyView();
     }
 
     @Override

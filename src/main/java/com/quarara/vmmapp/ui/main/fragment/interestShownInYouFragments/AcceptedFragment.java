@@ -134,10 +134,10 @@ public class AcceptedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unsubscribing here drops any page still in flight, so its callbacks do not run after the
-        // fragment stops.
+        // views are gone; while the screen only stops, the page still comes in.
         utils.unSubscribeAPI(subscription);
     }
 

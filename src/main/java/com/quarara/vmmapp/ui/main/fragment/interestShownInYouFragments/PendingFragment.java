@@ -163,6 +163,7 @@ public class PendingFragment extends RecyclerViewBaseFragment<InterestPendingAda
     }
 
     private void acceptRejectCall(String url, String registrationId, final int pos, final int apiType) {
+        final ProfileListModel model = profileListModels.get(pos);
         Map<String, String> map = new ArrayMap<>();
         map.put("userid", getUserid());
         map.put("registration_id", registrationId);
@@ -172,9 +173,9 @@ public class PendingFragment extends RecyclerViewBaseFragment<InterestPendingAda
             @Override
             public void onSuccess(UpdateModel response) {
                 progressBar.setVisibility(View.INVISIBLE);
-                // pos is the adapter position captured when the button was clicked. The row is
-                // removed only after the server answers with success.
-                adapter.removeItem(pos);
+                // The row is removed only after the server answers with success, at the place it
+                // holds by then: an answer to another row may have removed one above it.
+                adapter.removeItem(profileListModels.indexOf(model));
                 if (isFragmentAdded())
                     utils.showSimpleAlertView(mContext, response.getMessage(), mContext.getString(R.string.label_ok));
                 // This is posted even when this fragment is no longer added, so the other tabs
@@ -194,10 +195,10 @@ public class PendingFragment extends RecyclerViewBaseFragment<InterestPendingAda
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Both requests are dropped on stop. An accept or reject ended here neither removes the
-        // row nor posts the event, whatever the server did.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Both requests are dropped once the views are gone; while the screen only stops, they
+        // end as usual.
         if (subscription != null)
             subscription.unsubscribe();
         if (acceptRejectSubscription != null)

@@ -132,9 +132,10 @@ public class RejectedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Any page still in flight is dropped here, so its callbacks do not run after stop.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Any page still in flight is dropped here, so its callbacks do not run once the views
+        // are gone.
         utils.unSubscribeAPI(subscription);
     }
 

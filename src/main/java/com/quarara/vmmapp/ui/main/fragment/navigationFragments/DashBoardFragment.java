@@ -147,6 +147,9 @@ public class DashBoardFragment extends RecyclerViewBaseFragment<SectionedAdapter
    * give 1 section.
    */
   private void loadData(final DashBoardModel detailsModel) {
+    // A view made again, as on return from the back stack, loads again: its sections replace the
+    // earlier ones.
+    sectionModels.clear();
     if (!utils.isArrayListEmpty(detailsModel.getNewProfileList()))
       sectionModels.add(new SectionModel(getString(R.string.label_new_profiles), detailsModel.getNewProfileList()));
 

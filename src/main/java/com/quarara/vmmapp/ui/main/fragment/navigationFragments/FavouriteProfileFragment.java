@@ -146,10 +146,10 @@ public class FavouriteProfileFragment extends RecyclerViewBaseFragment<ProfileLi
 
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancelled on stop, so a response still in flight is never delivered. A later scroll or
-        // retry requests the page again.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancelled once the views are gone, so a response still in flight is never delivered to
+        // them; while the screen only stops, the page still comes in.
         utils.unSubscribeAPI(subscription);
     }
 

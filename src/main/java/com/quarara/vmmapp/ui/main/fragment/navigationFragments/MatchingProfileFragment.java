@@ -167,8 +167,8 @@ public class MatchingProfileFragment extends RecyclerViewBaseFragment<ProfileLis
 
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The subscription is null until a request has been made, for example when the first load
         // happened offline.
         if (subscription != null)

@@ -143,7 +143,7 @@ public class MyContactsFragment extends RecyclerViewBaseFragment<ProfileListAdap
                             if (!utils.isArrayListEmpty(response)) {
                                 progressBar.setVisibility(View.INVISIBLE);
                                 recyclerView.setVisibility(View.VISIBLE);
-                                profileListModels = response;
+                                profileListModels.addAll(response);
                                 adapter.updateProfileList(profileListModels);
                             } else if (utils.isArrayListEmpty(profileListModels)) {
                                 setErroMsg(getString(R.string.record_not_found), View.GONE);
@@ -162,9 +162,9 @@ public class MyContactsFragment extends RecyclerViewBaseFragment<ProfileListAdap
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Drops the pending request so its callbacks don't run on a stopped fragment.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the pending request so its callbacks don't run on views that are gone.
         utils.unSubscribeAPI(subscription);
     }
 

@@ -301,8 +301,8 @@ public class MyProfileFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         utils.unSubscribeAPI(subscription);
     }
 

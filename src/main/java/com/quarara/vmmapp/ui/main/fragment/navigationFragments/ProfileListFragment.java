@@ -121,8 +121,8 @@ public class ProfileListFragment extends RecyclerViewBaseFragment<ProfileListAda
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The subscription stays null until the first page request, and only the latest request is
         // kept and released here.
         if (subscription != null) {

@@ -133,8 +133,8 @@ public class ProfileViewByOthers extends RecyclerViewBaseFragment<ProfileListAda
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         utils.unSubscribeAPI(subscription);
     }
 

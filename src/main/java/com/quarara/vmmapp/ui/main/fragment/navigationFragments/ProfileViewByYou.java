@@ -135,8 +135,8 @@ public class ProfileViewByYou extends RecyclerViewBaseFragment<ProfileListAdapte
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         utils.unSubscribeAPI(subscription);
     }
 

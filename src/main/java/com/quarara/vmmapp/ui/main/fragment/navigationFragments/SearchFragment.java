@@ -43,7 +43,7 @@ public class SearchFragment extends DropDownBaseFragment {
      * These are matched case-insensitively against option names from the server, so apart from
      * letter case their spelling must match what the server sends.
      */
-    private String AGE_FROM = "Age From", AGE_TO = "Age To", MARITAL_STATUS = "Marital mtatus", HEIGHT_FROM = "Height from", HEIGHT_TO = "Height to";
+    private String AGE_FROM = "Age From", AGE_TO = "Age To", MARITAL_STATUS = "Marital status", HEIGHT_FROM = "Height from", HEIGHT_TO = "Height to";
     private boolean isLoadFromDashBoard = false;
 
     public static SearchFragment newInstance(boolean isLoadFromDashBoard) {
@@ -356,8 +356,8 @@ public class SearchFragment extends DropDownBaseFragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Each subscription stays null until its request has been made, so either one may be
         // absent here.
         if (getSearchSubScription != null) {

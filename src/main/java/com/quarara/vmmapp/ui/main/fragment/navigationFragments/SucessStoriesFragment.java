@@ -118,10 +118,10 @@ public class SucessStoriesFragment extends RecyclerViewBaseFragment<SuccessStore
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Null if no request was made. Unsubscribing stops the handler from running against views
-        // after the fragment stops.
+        // that are gone.
         if (subscription != null) {
             subscription.unsubscribe();
         }

@@ -162,6 +162,12 @@ public class ProfileDetailsFragment extends BaseFragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * Applies the light face to the header rows plus sub caste and mother tongue. The other rows
      * keep the layout's typeface.
