@@ -138,21 +138,13 @@ public class PreferenceSearchTest {
     public void aPreferenceLoadedOrSavedWhileTheMemberIsAwayIsThereOnReturn() throws Exception {
         TestApp.freshStart();
         TestApp.signIn("ashvin", "asha@example.com", "asha123");
-        Activity screen;
-        synchronized (TestApp.server.state()) {
-            screen = TestApp.start(PartnerPreferenceActivity.class);
-            TestApp.controller(screen).pause().stop();
-        }
-        TestApp.awaitAnswers();
-        TestApp.controller(screen).restart().resume();
+        Activity screen = TestApp.away(() -> TestApp.start(PartnerPreferenceActivity.class));
         loaded(screen);
         TestApp.clickDialog("OK");
-        synchronized (TestApp.server.state()) {
+        TestApp.away(() -> {
             TestApp.click(screen, R.id.btnSave);
-            TestApp.controller(screen).pause().stop();
-        }
-        TestApp.awaitAnswers();
-        TestApp.controller(screen).restart().resume();
+            return screen;
+        });
         assertEquals(HomeActivity.class, TestApp.next().getClass());
     }
 

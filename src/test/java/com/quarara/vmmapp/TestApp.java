@@ -161,6 +161,21 @@ public final class TestApp {
         throw new AssertionError(activity + " was not started by TestApp");
     }
 
+    /**
+     * Does what the member does while the server holds its answers, then the member leaves the app
+     * until the answers are in and comes back: the screen stops and restarts as the system does.
+     */
+    public static <T extends Activity> T away(Callable<T> action) throws Exception {
+        T screen;
+        synchronized (server.state()) {
+            screen = action.call();
+            controller(screen).pause().stop();
+        }
+        awaitAnswers();
+        controller(screen).restart().resume();
+        return screen;
+    }
+
     public static <T extends Activity> T start(Class<T> activity) {
         return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
     }

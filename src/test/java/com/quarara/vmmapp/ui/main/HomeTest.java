@@ -201,12 +201,10 @@ public class HomeTest {
         HomeActivity home = home("ravi@example.com", "ravi123");
         list(home);
         // the member leaves the app while the favourites load, and comes back
-        synchronized (TestApp.server.state()) {
+        TestApp.away(() -> {
             menu(home, R.string.menu_favourite_profile);
-            TestApp.controller(home).pause().stop();
-        }
-        TestApp.awaitAnswers();
-        TestApp.controller(home).restart().resume();
+            return home;
+        });
         assertTrue(list(home).contains("Priya (ASH1003)"));
         // the dashboard, made again as it comes back from the back stack, loads its sections again
         home.getSupportFragmentManager().popBackStackImmediate();

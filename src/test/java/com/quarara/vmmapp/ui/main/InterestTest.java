@@ -171,21 +171,17 @@ public class InterestTest {
         HomeActivity home = HomeTest.home("asha@example.com", "asha123");
         HomeTest.list(home);
         // the member leaves the app while the tabs load, and comes back
-        synchronized (TestApp.server.state()) {
+        TestApp.away(() -> {
             HomeTest.menu(home, R.string.menu_interest_shown_in_you);
-            TestApp.controller(home).pause().stop();
-        }
-        TestApp.awaitAnswers();
-        TestApp.controller(home).restart().resume();
+            return home;
+        });
         assertTrue(page(home, PendingFragment.class).contains("Kiran (ASH1004)"));
         assertTrue(page(home, AcceptedFragment.class).contains("No record found"));
         // and again while the accept is sent
-        synchronized (TestApp.server.state()) {
+        TestApp.away(() -> {
             answer(home, "Kiran", R.id.btnAccept);
-            TestApp.controller(home).pause().stop();
-        }
-        TestApp.awaitAnswers();
-        TestApp.controller(home).restart().resume();
+            return home;
+        });
         assertTrue(TestApp.dialogText().contains("You have accepted the interest of Kiran"));
         assertEquals(0, ((RecyclerView) view(home, PendingFragment.class).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertTrue(page(home, AcceptedFragment.class).contains("Kiran (ASH1004)"));
