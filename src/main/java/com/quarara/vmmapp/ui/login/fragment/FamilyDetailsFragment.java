@@ -502,7 +502,7 @@ public abstract class FamilyDetailsFragment extends BaseFragment implements Swip
         return isApplid;
     }
 
-    protected void saveReligionDetails(){
+    protected void saveFamilyDetails(){
         // Reloads the stored model before applying the form. Fields that this form does not set
         // keep their saved values, and any unsaved changes held in memory are dropped.
         userInfoModel = NewUserPreference.getUserInfo(mContext);

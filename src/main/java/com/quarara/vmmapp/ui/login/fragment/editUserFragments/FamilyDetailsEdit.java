@@ -86,10 +86,10 @@ public class FamilyDetailsEdit extends FamilyDetailsFragment {
 
     @Override
     public void onSaveClick() {
-        // Only isValidationApplied() gates the save. saveReligionDetails() runs before the
+        // Only isValidationApplied() gates the save. saveFamilyDetails() runs before the
         // request, so getMap() reads the values just saved into userInfoModel.
         if(isValidationApplied()){
-            saveReligionDetails();
+            saveFamilyDetails();
             updateDetails();
         }
     }

@@ -55,7 +55,7 @@ public class FamilyDetailsNew extends FamilyDetailsFragment {
     @Override
     public void onSaveClick() {
         if (isValidationApplied()) {
-            saveReligionDetails();
+            saveFamilyDetails();
             if (UserLifeCycleModel.getNewUserState(mContext) == UserLifeCycleModel.NewUserState.FamilyDetails)
                 UserLifeCycleModel.setNewUserState(mContext, UserLifeCycleModel.NewUserState.SavePassword);
             EventBus.getDefault().post(userInfoModel);
