@@ -544,8 +544,8 @@ public abstract class BasicDetaillsFragment extends BaseFragment implements Swip
 
                     }
                     else{
-                        OptionModel optionModel1= (OptionModel) spChild.getSelectedItem();
-                        userInfoModel.setNoOfChild(optionModel1.getId());
+                        OptionModel childOption= (OptionModel) spChild.getSelectedItem();
+                        userInfoModel.setNoOfChild(childOption.getId());
                         if(radioGroup.getCheckedRadioButtonId()==R.id.radio0){
                             // radio0 maps to living-with entry 0. Anything else, including no
                             // checked button, maps to entry 1, so that list needs at least two

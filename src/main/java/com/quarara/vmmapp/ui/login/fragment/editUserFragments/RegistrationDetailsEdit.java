@@ -78,7 +78,7 @@ public class RegistrationDetailsEdit extends RegistrationProcessFragment {
     }
 
     @Override
-    public void onAPISuccess(BasicRegistrationDetailsResponse response1) {
+    public void onAPISuccess(BasicRegistrationDetailsResponse registrationDetails) {
 
         // The adapters are filled before any selection is set. Preselection runs only when profile
         // rows were passed in.
