@@ -1,10 +1,8 @@
 package com.quarara.vmmapp.ui.login.fragment;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,13 +136,6 @@ public abstract class RegistrationProcessFragment extends BaseFragment implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_registration_process, container, false);
         unbinder = ButterKnife.bind(this, v);
-        ColorStateList myColor = new ColorStateList(new int[][]{
-                new int[]{-android.R.attr.state_checked}, // unchecked
-                new int[]{android.R.attr.state_checked}   // checked
-        }, new int[]{
-                ContextCompat.getColor(mContext, R.color.colorPrimary),
-                ContextCompat.getColor(mContext, R.color.colorPrimary)
-        });
         setFonts();
         clearDOB();
         // The form stays hidden and Save stays disabled until the registration details arrive in
