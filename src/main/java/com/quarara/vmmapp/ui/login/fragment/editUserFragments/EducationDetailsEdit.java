@@ -245,8 +245,7 @@ public class EducationDetailsEdit extends EducationDetailsFragment {
     }
 
     private void updateDetails() {
-        String text = "Updating " + "education details...";
-        showProgressDialog(text);
+        showProgressDialog("Updating education details...");
         RxApiCall.getApiCall().updateEducationDetails(getCasteSmallName(), getMap(), new ApiHandler<UpdateModel>() {
             @Override
             public void onSuccess(UpdateModel response) {

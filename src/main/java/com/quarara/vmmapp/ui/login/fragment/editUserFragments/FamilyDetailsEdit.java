@@ -96,8 +96,7 @@ public class FamilyDetailsEdit extends FamilyDetailsFragment {
 
 
     private void updateDetails() {
-        String text = "Updating " + "family details...";
-        showProgressDialog(text);
+        showProgressDialog("Updating family details...");
         RxApiCall.getApiCall().updateFamilyDetails(getCasteSmallName(), getMap(), new ApiHandler<UpdateModel>() {
             @Override
             public void onSuccess(UpdateModel response) {
