@@ -439,7 +439,7 @@ public abstract class BasicDetaillsFragment extends BaseFragment implements Swip
 
         if(optionModel!=null){
             if(!utils.isEmpty(optionModel.getId())) {
-                if(!optionModel.getId().equalsIgnoreCase("1")){
+                if(!optionModel.getId().equalsIgnoreCase(UNMARRIED_ID)){
                     loadChildDetails();
                 }
                 else{
@@ -535,7 +535,7 @@ public abstract class BasicDetaillsFragment extends BaseFragment implements Swip
         OptionModel optionModel = (OptionModel) spMaritalStatus.getSelectedItem();
         if(optionModel!=null){
             if(!utils.isEmpty(optionModel.getId())) {
-                if(!optionModel.getId().equalsIgnoreCase("1")) {
+                if(!optionModel.getId().equalsIgnoreCase(UNMARRIED_ID)) {
                     if(spChild.getSelectedItemPosition()==0) {
                         isFilled=false;
                         Toast.makeText(mContext,mContext.getString(R.string.error_please_select_child),Toast.LENGTH_SHORT).show();

@@ -318,7 +318,7 @@ public abstract class EducationDetailsFragment extends BaseFragment implements S
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         if (!utils.isEmpty(educationDetailsModel.getEmployedInList().get(i).getId())) {
-                            if (educationDetailsModel.getEmployedInList().get(i).getId().equalsIgnoreCase("4")) {
+                            if (educationDetailsModel.getEmployedInList().get(i).getId().equalsIgnoreCase(NOT_WORKING_ID)) {
                                 spCurrency.setVisibility(View.GONE);
                                 edInCome.setVisibility(View.GONE);
                                 tvCurrencyLabel.setVisibility(View.GONE);
@@ -363,7 +363,7 @@ public abstract class EducationDetailsFragment extends BaseFragment implements S
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                         // Country id "1" is the only one that shows the state and city block.
                         // isCitySelected requires a city for the same id.
-                        if (educationDetailsModel.getCountryList().get(i).getId().equalsIgnoreCase("1")){
+                        if (educationDetailsModel.getCountryList().get(i).getId().equalsIgnoreCase(INDIA_COUNTRY_ID)){
                             currentLocationLayout.setVisibility(View.VISIBLE);
                         }
                         else{
@@ -547,7 +547,7 @@ public abstract class EducationDetailsFragment extends BaseFragment implements S
                     userInfoModel.setEmployedIn(optionModel.getId());
                     // For id "4" the income widgets are hidden and checkEmployedIn skips them, so
                     // income is stored here as "0".
-                    if (optionModel.getId().equalsIgnoreCase("4")) {
+                    if (optionModel.getId().equalsIgnoreCase(NOT_WORKING_ID)) {
                         userInfoModel.setCurrency("-1");
                         userInfoModel.setIncome("0");
                         userInfoModel.setIncomeType("0");
@@ -660,7 +660,7 @@ public abstract class EducationDetailsFragment extends BaseFragment implements S
         // This indexes the model list by spinner position, which holds only because the adapter
         // was built on this same list. Income is compulsory for every employed-in id except "4".
         if (!educationDetailsModel.getEmployedInList().get(spEmployedin.getSelectedItemPosition()).getId()
-                .equalsIgnoreCase("4")) {
+                .equalsIgnoreCase(NOT_WORKING_ID)) {
             if (edInCome.getText().length() > 0) {
                 userInfoModel.setIncome(edInCome.getText().toString());
                 edInCome.setError(null);
@@ -685,7 +685,7 @@ public abstract class EducationDetailsFragment extends BaseFragment implements S
     protected boolean isCitySelected(){
         boolean isCitySelected = true;
         OptionModel optionModel = (OptionModel) spCurrentCountry.getSelectedItem();
-        if(optionModel.getId().equalsIgnoreCase("1")){
+        if(optionModel.getId().equalsIgnoreCase(INDIA_COUNTRY_ID)){
             // An unchosen city is recognised by the placeholder text, not by selectedCity.
             if(txtCurrentCity.getText().toString().equalsIgnoreCase("Select City")){
                 isCitySelected = false;

@@ -430,10 +430,10 @@ public abstract class RegistrationProcessFragment extends BaseFragment implement
 
         if (optionModel != null) {
             try {
-                if (optionModel.getId().equalsIgnoreCase("1")) {
+                if (optionModel.getId().equalsIgnoreCase(BOY_GENDER)) {
                     year = 21;
                     showDatePicker();
-                } else if (optionModel.getId().equalsIgnoreCase("2")) {
+                } else if (optionModel.getId().equalsIgnoreCase(GIRL_GENDER)) {
                     year = 18;
                     showDatePicker();
                 } else {
