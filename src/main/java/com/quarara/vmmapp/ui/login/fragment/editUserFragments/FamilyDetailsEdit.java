@@ -86,18 +86,17 @@ public class FamilyDetailsEdit extends FamilyDetailsFragment {
 
     @Override
     public void onSaveClick() {
-        // Only isValidationApplied() gates the save. saveReligionDetails() runs before the
+        // Only isValidationApplied() gates the save. saveFamilyDetails() runs before the
         // request, so getMap() reads the values just saved into userInfoModel.
         if(isValidationApplied()){
-            saveReligionDetails();
+            saveFamilyDetails();
             updateDetails();
         }
     }
 
 
     private void updateDetails() {
-        String text = "Updating " + "family details...";
-        showProgressDialog(text);
+        showProgressDialog("Updating family details...");
         RxApiCall.getApiCall().updateFamilyDetails(getCasteSmallName(), getMap(), new ApiHandler<UpdateModel>() {
             @Override
             public void onSuccess(UpdateModel response) {
