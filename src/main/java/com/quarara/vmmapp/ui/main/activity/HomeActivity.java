@@ -56,6 +56,7 @@ import com.quarara.vmmapp.ui.main.fragment.navigationFragments.ProfileViewByYou;
 import com.quarara.vmmapp.ui.main.fragment.navigationFragments.SearchFragment;
 import com.quarara.vmmapp.ui.main.fragment.navigationFragments.SettingFragment;
 import com.quarara.vmmapp.ui.main.fragment.navigationFragments.SucessStoriesFragment;
+import com.quarara.vmmapp.utils.Constants;
 import com.quarara.vmmapp.utils.FontFace;
 import com.quarara.vmmapp.utils.SearchUtil;
 import com.quarara.vmmapp.widget.NoInternetConnectionLayout;
@@ -178,12 +179,12 @@ public class HomeActivity extends BaseActivity implements OnTitleSet, ViewMoreLi
                 switch (notificationType) {
                     // Types 1, 4, 5 and 6 open a list screen; 2 and 3 only show a dialog, where
                     // Yes opens the photo or plan screen.
-                    case 1:
+                    case Constants.NOTIFICATION_EXPRESS_INTEREST_TYPE:
                         toolbar.setTitle(R.string.menu_interest_shown_in_you);
                         fragment = InterestShownInYouFragment.newInstance();
                         tag = InterestShownInYouFragment.class.getName();
                         break;
-                    case 2:
+                    case Constants.NOTIFICATION_REQUEST_PHOTO:
                         String msg;
                         // A null message falls back to the stock text; an empty one is shown as
                         // is.
@@ -203,7 +204,7 @@ public class HomeActivity extends BaseActivity implements OnTitleSet, ViewMoreLi
                             }
                         });
                         break;
-                    case 3:
+                    case Constants.NOTIFICATION_PAYMENT_SUBSCRIPTION:
                         String message;
                         if (notificationModel.getMessage() != null) {
                             message = notificationModel.getMessage();
@@ -222,18 +223,18 @@ public class HomeActivity extends BaseActivity implements OnTitleSet, ViewMoreLi
                             }
                         });
                         break;
-                    case 4:
+                    case Constants.NOTIFICATION_ACCEPT_PROFILE:
                         // Types 4 and 5 open the same fragment, with argument 1 or 2.
-                        fragment = InterestShownByYouFragment.newInstance(1);
+                        fragment = InterestShownByYouFragment.newInstance(Constants.INTEREST_SHOWN_BY_YOU__ACCEPTED_INDEX);
                         toolbar.setTitle(R.string.menu_interest_shown_by_you);
                         tag = InterestShownByYouFragment.class.getName();
                         break;
-                    case 5:
+                    case Constants.NOTIFICATION_REJECT_PROFILE:
                         toolbar.setTitle(R.string.menu_interest_shown_by_you);
-                        fragment = InterestShownByYouFragment.newInstance(2);
+                        fragment = InterestShownByYouFragment.newInstance(Constants.INTEREST_SHOWN_BY_YOU__REJECTED_INDEX);
                         tag = InterestShownByYouFragment.class.getName();
                         break;
-                    case 6:
+                    case Constants.NOTIFICATION_PROFILE_VIEWED:
                         fragment = ProfileViewByOthers.newInstance();
                         tag = ProfileViewByOthers.class.getName();
                         break;
@@ -260,7 +261,7 @@ public class HomeActivity extends BaseActivity implements OnTitleSet, ViewMoreLi
                     public void run() {
                         loadOption(option);
                     }
-                }, 400L);
+                }, Constants.INTERVEL_NAVIGATION);
             }
         });
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
@@ -518,7 +519,7 @@ public class HomeActivity extends BaseActivity implements OnTitleSet, ViewMoreLi
     @Subscribe
     public void onPartnerPreferenceUpdate(Integer updateModel) {
         // Any Integer posted to the default bus reaches this method; only the value 1000 acts.
-        if (isActivityAdded() && updateModel.intValue() == 1000) {
+        if (isActivityAdded() && updateModel.intValue() == Constants.UPDATE_PARTNER_PREFERENCE) {
             toolbar.setTitle(getString(R.string.menu_matching_profile));
             addFragment(MatchingProfileFragment.newInstance(), MatchingProfileFragment.class.getSimpleName());
         }

@@ -46,7 +46,7 @@ public class EditPartnerPreference extends PartnerPreferenceFragment {
   @Override public void onSaveSuccess(UpdateModel updateModel) {
 
     // Posts an Integer on the default EventBus, so any subscriber taking an Integer receives it.
-    EventBus.getDefault().post(1000);
+    EventBus.getDefault().post(UPDATE_PARTNER_PREFERENCE);
   }
 
   @Override public void onLoadUI() {
