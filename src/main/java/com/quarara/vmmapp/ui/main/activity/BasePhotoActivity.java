@@ -36,6 +36,7 @@ import com.quarara.vmmapp.model.profileDetails.UploadPhotoModel;
 import com.quarara.vmmapp.sharedPreference.ResponsePreference;
 import com.quarara.vmmapp.ui.base.BaseActivity;
 import com.quarara.vmmapp.ui.main.fragment.bottomsheets.BottomSheetBaseFragment;
+import com.quarara.vmmapp.utils.Constants;
 import com.quarara.vmmapp.utils.FontFace;
 import com.quarara.vmmapp.utils.ImageCompression;
 import com.quarara.vmmapp.utils.Logger;
@@ -142,11 +143,11 @@ public abstract class BasePhotoActivity extends BaseActivity {
      */
     private void loadOption() {
         switch (option) {
-            case 0:
-                checkPermission(300);
+            case Constants.OPTION_TAKE_PHOTO:
+                checkPermission(Constants.TAKE_PHOTO_REQUEST);
                 break;
-            case 1:
-                checkPermission(301);
+            case Constants.OPTION_PICK_FROM_GALLERY:
+                checkPermission(Constants.FROM_GALLERY_REQUEST);
                 break;
         }
     }
@@ -156,7 +157,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
         Intent photoPickIntent = new Intent();
         photoPickIntent.setType("image/*");
         photoPickIntent.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(photoPickIntent, getString(R.string.label_select_picture)), 301);
+        startActivityForResult(Intent.createChooser(photoPickIntent, getString(R.string.label_select_picture)), Constants.FROM_GALLERY_REQUEST);
     }
 
     private void loadCamera() {
@@ -167,7 +168,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
         photoUri = utils.getPhotoUri(mContext, getRegistrationID());
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-        startActivityForResult(captureIntent, 300);
+        startActivityForResult(captureIntent, Constants.TAKE_PHOTO_REQUEST);
     }
 
     @OnClick(R.id.btnUpdatePhoto)
@@ -181,14 +182,14 @@ public abstract class BasePhotoActivity extends BaseActivity {
         // A cancelled pick, capture or crop leaves uploadUri null, so a later upload shows the
         // no-picture alert.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 301) {
+            if (requestCode == Constants.FROM_GALLERY_REQUEST) {
                 if (data != null && data.getData() != null) {
                     Uri uri = data.getData();
                     Logger.d("Gallery", "" + uri.getPath());
                     openCrop(uri);
                 }
 
-            } else if (requestCode == 300) {
+            } else if (requestCode == Constants.TAKE_PHOTO_REQUEST) {
                 Logger.d("Camera", "" + photoUri.getPath());
                 openCrop(photoUri);
 
@@ -233,22 +234,22 @@ public abstract class BasePhotoActivity extends BaseActivity {
     private void checkPermission(int requestPermissionCode) {
 
         switch (requestPermissionCode) {
-            case 300:
+            case Constants.TAKE_PHOTO_REQUEST:
                 // Only CAMERA is checked for 300, but when it is missing both CAMERA and
                 // WRITE_EXTERNAL_STORAGE are requested.
                 if (!isPermissionAllowed(requestPermissionCode)) {
                     ActivityCompat.requestPermissions(BasePhotoActivity.this, new
                             String[]{Manifest.permission.CAMERA, android.Manifest.
-                            permission.WRITE_EXTERNAL_STORAGE}, 300);
+                            permission.WRITE_EXTERNAL_STORAGE}, Constants.TAKE_PHOTO_REQUEST);
                 } else {
                     loadCamera();
                 }
                 break;
-            case 301:
+            case Constants.FROM_GALLERY_REQUEST:
 
                 if (!isPermissionAllowed(requestPermissionCode)) {
                     ActivityCompat.requestPermissions(BasePhotoActivity.this, new
-                            String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 301);
+                            String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.FROM_GALLERY_REQUEST);
                 } else {
                     loadGallery();
                 }
@@ -261,7 +262,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
         boolean isAllowed = false;
         switch (requestPermissionCode) {
 
-            case 300:
+            case Constants.TAKE_PHOTO_REQUEST:
                 if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest
                         .permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     isAllowed = true;
@@ -270,7 +271,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
                 }
                 break;
 
-            case 301:
+            case Constants.FROM_GALLERY_REQUEST:
                 if (ContextCompat.checkSelfPermission(BasePhotoActivity.this, Manifest
                         .permission.WRITE_EXTERNAL_STORAGE) == PackageManager
                         .PERMISSION_GRANTED) {
@@ -290,7 +291,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
             grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 300:
+            case Constants.TAKE_PHOTO_REQUEST:
                 // Only the first result is read: CAMERA for 300, WRITE_EXTERNAL_STORAGE for 301.
                 // An empty array, as from a cancelled request, counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -299,7 +300,7 @@ public abstract class BasePhotoActivity extends BaseActivity {
                     Toast.makeText(getApplicationContext(), "Take photo permission is denied by you", Toast.LENGTH_SHORT).show();
                 }
                 break;
-            case 301:
+            case Constants.FROM_GALLERY_REQUEST:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadGallery();
                 } else {

@@ -28,6 +28,7 @@ import com.quarara.vmmapp.sharedPreference.ResponsePreference;
 import com.quarara.vmmapp.ui.base.BaseActivity;
 import com.quarara.vmmapp.ui.main.adapter.pagerAdapter.ProfilePhotoAdapter;
 import com.quarara.vmmapp.ui.main.fragment.bottomsheets.BottomSheetBaseFragment;
+import com.quarara.vmmapp.utils.Constants;
 import com.quarara.vmmapp.utils.Logger;
 import com.quarara.vmmapp.widget.ZoomOutPageTransformer;
 import com.viewpagerindicator.CirclePageIndicator;
@@ -129,7 +130,7 @@ public class MyProfilePhotosActivity extends BaseActivity {
         // Add-more appears when there are no photos or fewer than five. With 4 photos it shows;
         // with 5 it is hidden.
         if (!utils.isArrayListEmpty(getProfilePic())) {
-            if (getProfilePic().size() < 5) {
+            if (getProfilePic().size() < Constants.PHOTO_ALBUM_SIZE) {
                 MenuInflater inflater = getMenuInflater();
                 inflater.inflate(R.menu.menu_add_more, menu);
             }

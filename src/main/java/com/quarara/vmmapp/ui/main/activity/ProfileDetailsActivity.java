@@ -369,7 +369,7 @@ public class ProfileDetailsActivity extends BaseActivity {
         this.mobileNumber = mobileNumber;
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, Constants.CALL_PERMISSION, 401);
+            ActivityCompat.requestPermissions(this, Constants.CALL_PERMISSION, Constants.CALL_REQUEST);
         } else {
             callContact(this.mobileNumber);
         }
@@ -380,7 +380,7 @@ public class ProfileDetailsActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 401 must match the code passed to requestPermissions in isPermissionAllowed.
-        if (requestCode == 401) {
+        if (requestCode == Constants.CALL_REQUEST) {
             // the arrays are empty when the permission request was interrupted
             if (permissions.length > 0 && grantResults.length > 0
                     && permissions[0].equals(Manifest.permission.CALL_PHONE)) {

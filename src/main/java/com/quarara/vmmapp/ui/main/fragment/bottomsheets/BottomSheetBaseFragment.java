@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.quarara.vmmapp.R;
 import com.quarara.vmmapp.callback.OnBottomMenuSelect;
+import com.quarara.vmmapp.utils.Constants;
 
 /**
  * The choice of where a photo comes from: 0 for the camera, 1 for the gallery.
@@ -31,7 +32,7 @@ public class BottomSheetBaseFragment extends BottomSheetDialogFragment implement
     @Override
     public void onClick(View v) {
         if (onBottomMenuSelect != null) {
-            onBottomMenuSelect.onMenuSelect(v.getId() == R.id.tvCamera ? 0 : 1);
+            onBottomMenuSelect.onMenuSelect(v.getId() == R.id.tvCamera ? Constants.OPTION_TAKE_PHOTO : Constants.OPTION_PICK_FROM_GALLERY);
         }
         dismiss();
     }

@@ -195,7 +195,7 @@ public class MyContactsFragment extends RecyclerViewBaseFragment<ProfileListAdap
     private void isPermissionAllowed(String mobileNumber) {
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) !=
                 PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(Constants.CALL_PERMISSION, 401);
+            requestPermissions(Constants.CALL_PERMISSION, Constants.CALL_REQUEST);
         } else {
             callContact(mobileNumber);
         }
@@ -206,7 +206,7 @@ public class MyContactsFragment extends RecyclerViewBaseFragment<ProfileListAdap
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 401 must match the request code used in isPermissionAllowed. Any other code also shows
         // the permission error.
-        if (requestCode == 401) {
+        if (requestCode == Constants.CALL_REQUEST) {
             // Results are empty when the request was interrupted
             if (permissions.length > 0 && grantResults.length > 0
                     && permissions[0].equals(Manifest.permission.CALL_PHONE) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
