@@ -89,7 +89,7 @@ public class InterestShownByYouRejectedFragment extends RecyclerViewBaseFragment
         map.put("userid", getUserid());
         // The offset is the number of rows already loaded: after two full pages it sends 40.
         map.put("index", String.valueOf(profileListModels.size()));
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(PAGE_LIMIT));
         return map;
     }
 

@@ -96,7 +96,7 @@ public class AcceptedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
         // index "40" and limit "20". Rows are only added in onSuccess, so a failed or dropped call
         // asks for the same page again.
         map.put("index", String.valueOf(profileListModels.size()));
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(PAGE_LIMIT));
         return map;
     }
 

@@ -108,7 +108,7 @@ public class PendingFragment extends RecyclerViewBaseFragment<InterestPendingAda
         // Same paging as the other tabs: index is the number of rows held, e.g. "20" after one
         // full page, and limit is fixed at "20".
         map.put("index", String.valueOf(profileListModels.size()));
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(PAGE_LIMIT));
         return map;
     }
 

@@ -94,7 +94,7 @@ public class RejectedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
         // index is the count of rows already loaded, so after two full pages it is "40". Rows are
         // appended only on success, so a failed page is requested again at the same index.
         map.put("index", String.valueOf(profileListModels.size()));
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(PAGE_LIMIT));
         return map;
     }
 

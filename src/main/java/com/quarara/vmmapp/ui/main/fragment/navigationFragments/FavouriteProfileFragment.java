@@ -140,7 +140,7 @@ public class FavouriteProfileFragment extends RecyclerViewBaseFragment<ProfileLi
         map.put("auth_token", ResponsePreference.getAuthToken(mContext));
         map.put("userid", getUserid());
         map.put("index", String.valueOf(profileListModels.size()));
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(PAGE_LIMIT));
         return map;
     }
 

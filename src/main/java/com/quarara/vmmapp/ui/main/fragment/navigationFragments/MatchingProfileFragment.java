@@ -161,7 +161,7 @@ public class MatchingProfileFragment extends RecyclerViewBaseFragment<ProfileLis
         // Same offset paging as the request body: the index is the number of profiles held, with
         // pages of 20.
         map.put("index", String.valueOf(profileListModels.size()));
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(PAGE_LIMIT));
         return map;
     }
 

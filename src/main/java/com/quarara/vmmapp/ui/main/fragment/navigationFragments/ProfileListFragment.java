@@ -107,7 +107,7 @@ public class ProfileListFragment extends RecyclerViewBaseFragment<ProfileListAda
 
             @Override
             public void onError(String message) {
-                setErroMsg(message, 0);
+                setErroMsg(message, View.VISIBLE);
                 // Retry resends the stored model, which still carries the index set by the last
                 // onScroll.
                 errorLayout.btnError.setOnClickListener(new View.OnClickListener() {

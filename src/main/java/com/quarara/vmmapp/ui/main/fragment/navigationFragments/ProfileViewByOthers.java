@@ -115,7 +115,7 @@ public class ProfileViewByOthers extends RecyclerViewBaseFragment<ProfileListAda
             @Override
             public void onError(String message) {
                 progressBar.setVisibility(View.INVISIBLE);
-                setErroMsg(message, 0);
+                setErroMsg(message, View.VISIBLE);
             }
         });
 
@@ -128,7 +128,7 @@ public class ProfileViewByOthers extends RecyclerViewBaseFragment<ProfileListAda
         // index is the number of rows already held and limit is a fixed page size. For example,
         // after two full pages this sends index "40" with limit "20".
         requestMap.put("index", String.valueOf(profileListModels.size()));
-        requestMap.put("limit", String.valueOf(20));
+        requestMap.put("limit", String.valueOf(PAGE_LIMIT));
         return requestMap;
     }
 

@@ -116,7 +116,7 @@ public class ProfileViewByYou extends RecyclerViewBaseFragment<ProfileListAdapte
             @Override
             public void onError(String message) {
                 progressBar.setVisibility(View.INVISIBLE);
-                setErroMsg(message, 0);
+                setErroMsg(message, View.VISIBLE);
             }
         });
 
@@ -130,7 +130,7 @@ public class ProfileViewByYou extends RecyclerViewBaseFragment<ProfileListAdapte
         // Paging is offset based, e.g. 20 rows held send index "20" and limit "20" for the next
         // page.
         requestMap.put("index", String.valueOf(profileListModels.size()));
-        requestMap.put("limit", String.valueOf(20));
+        requestMap.put("limit", String.valueOf(PAGE_LIMIT));
         return requestMap;
     }
 

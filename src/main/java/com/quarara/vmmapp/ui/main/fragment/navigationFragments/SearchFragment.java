@@ -288,7 +288,7 @@ public class SearchFragment extends DropDownBaseFragment {
         // The first request always starts at index 0 with a page size of 20, the limit
         // ProfileListFragment keeps while it pages on by index.
         model.setIndex("0");
-        model.setLimit(String.valueOf(20));
+        model.setLimit(String.valueOf(PAGE_LIMIT));
         saveSearchAPICall(model);
     }
 
