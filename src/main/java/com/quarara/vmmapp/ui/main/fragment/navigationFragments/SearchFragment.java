@@ -22,6 +22,7 @@ import com.quarara.vmmapp.model.searchModels.SearchRequestModel;
 import com.quarara.vmmapp.sharedPreference.ResponsePreference;
 import com.quarara.vmmapp.ui.base.DropDownBaseFragment;
 import com.quarara.vmmapp.ui.main.activity.ProfileListActivity;
+import com.quarara.vmmapp.utils.Constants;
 import com.quarara.vmmapp.utils.SearchUtil;
 
 import java.util.Map;
@@ -284,10 +285,10 @@ public class SearchFragment extends DropDownBaseFragment {
         // The returned model is used from here on, so the fields set after this call are set on
         // it.
         model = saveSearchDetails(model);
-        model.setSearchWithPhoto(chSearchWithPhoto.isChecked() ? "1" : "0");
+        model.setSearchWithPhoto(chSearchWithPhoto.isChecked() ? Constants.SEARCH_WITH_PHOTO : Constants.SEARCH_WITHOUT_PHOTO);
         // The first request always starts at index 0 with a page size of 20, the limit
         // ProfileListFragment keeps while it pages on by index.
-        model.setIndex("0");
+        model.setIndex(INDEX_ZERO);
         model.setLimit(String.valueOf(PAGE_LIMIT));
         saveSearchAPICall(model);
     }
