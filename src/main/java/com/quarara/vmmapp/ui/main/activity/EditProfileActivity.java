@@ -16,6 +16,7 @@ import com.quarara.vmmapp.ui.login.fragment.editUserFragments.FamilyDetailsEdit;
 import com.quarara.vmmapp.ui.login.fragment.editUserFragments.LifeStyleEdit;
 import com.quarara.vmmapp.ui.login.fragment.editUserFragments.RegistrationDetailsEdit;
 import com.quarara.vmmapp.ui.login.fragment.editUserFragments.ReligionEdit;
+import com.quarara.vmmapp.utils.Constants;
 import com.quarara.vmmapp.utils.Utils;
 
 import java.util.ArrayList;
@@ -87,24 +88,24 @@ public class EditProfileActivity extends BaseActivity {
      */
     private void loadFragment(int option) {
         switch (option) {
-            case 0:
+            case Constants.REGISTRATION_PROCESS:
 
                 addFragment(RegistrationDetailsEdit.newInstance(list), RegistrationDetailsEdit.class.getName());
                 break;
-            case 1:
+            case Constants.BASIC_DETAILS:
 
                 addFragment(BasicDetailsEdit.newInstance(list), BasicDetailsEdit.class.getName());
                 break;
-            case 2:
+            case Constants.EDUCATION_DETAILS:
                 addFragment(EducationDetailsEdit.newInstance(list), EducationDetailsEdit.class.getName());
                 break;
-            case 3:
+            case Constants.LIFESTYLE_DETAILS:
                 addFragment(LifeStyleEdit.newInstance(list), LifeStyleEdit.class.getName());
                 break;
-            case 4:
+            case Constants.RELIGION_DETAILS:
                 addFragment(ReligionEdit.newInstance(list), ReligionEdit.class.getName());
                 break;
-            case 5:
+            case Constants.FAMILY_DETAILS:
                 addFragment(FamilyDetailsEdit.newInstance(list), FamilyDetailsEdit.class.getName());
                 break;
 

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.quarara.vmmapp.model.profileDetails.MyProfileDetails;
 import com.quarara.vmmapp.model.profileDetails.MyProfileModel;
 import com.quarara.vmmapp.ui.main.fragment.navigationFragments.ProfileDetailsFragment;
+import com.quarara.vmmapp.utils.Constants;
 import com.quarara.vmmapp.utils.Utils;
 
 import java.util.ArrayList;
@@ -31,23 +32,23 @@ public class MyProfilePagerAdapter extends FragmentStatePagerAdapter {
     // Positions past 5 leave this null.
     ArrayList<MyProfileModel> baseDataList = null;
     switch (position) {
-      case 0:
+      case Constants.REGISTRATION_PROCESS:
         baseDataList = myProfileDetails.getRegistrationDetails();
         break;
 
-      case 1:
+      case Constants.BASIC_DETAILS:
         baseDataList = myProfileDetails.getBasicDetails();
         break;
-      case 2:
+      case Constants.EDUCATION_DETAILS:
         baseDataList = myProfileDetails.getEducationDetails();
         break;
-      case 3:
+      case Constants.LIFESTYLE_DETAILS:
         baseDataList = myProfileDetails.getLifeStyle();
         break;
-      case 4:
+      case Constants.RELIGION_DETAILS:
         baseDataList = myProfileDetails.getRegligionDetails();
         break;
-      case 5:
+      case Constants.FAMILY_DETAILS:
         baseDataList = myProfileDetails.getFamiltyDetails();
         break;
     }

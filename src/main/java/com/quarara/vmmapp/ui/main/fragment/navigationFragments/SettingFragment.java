@@ -56,18 +56,18 @@ public class SettingFragment extends RecyclerViewBaseFragment<OptionAdapter> {
                 // Cases are indexes into the list from getSettingOption, so reordering that list
                 // changes which action runs. Any other position does nothing.
                 switch (position) {
-                    case 0:
+                    case CHANGE_PASSWORD:
                         ChangePassword passwordFragment = ChangePassword.newInstance();
                         // Shown through the child fragment manager, so the dialog is tied to this
                         // fragment rather than to the activity.
                         passwordFragment.show(getChildFragmentManager(), "Change Password");
 
                         break;
-                    case 1:
+                    case CHANGE_MOBILE_NUMBER:
                         EditMobileNumberFragment mobileNumberFragment = EditMobileNumberFragment.newInstance();
                         mobileNumberFragment.show(getChildFragmentManager(), "Change Mobile number");
                         break;
-                    case 2:
+                    case DELETE_PROFILE:
                         Intent intent = new Intent(getActivity(), SettingActivity.class);
                         getActivity().startActivity(intent);
                         break;
