@@ -158,7 +158,7 @@ public class AcceptedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
     @Subscribe
     public void onAcceptCall(Integer apiType) {
         Logger.d("AcceptFragment", "" + apiType);
-        if (apiType == 1) {
+        if (apiType == ACTION_ACCEPT_PROFILE) {
             if (isFragmentAdded())
                 makAPIcall(true);
         }

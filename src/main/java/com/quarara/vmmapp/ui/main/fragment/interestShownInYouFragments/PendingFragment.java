@@ -153,12 +153,12 @@ public class PendingFragment extends RecyclerViewBaseFragment<InterestPendingAda
 
         @Override
         public void onAcceptProfile(String registrationId, int pos) {
-            acceptRejectCall("index.php/Appexpressinterest_c/acceptProfile", registrationId, pos, 1);
+            acceptRejectCall("index.php/Appexpressinterest_c/acceptProfile", registrationId, pos, ACTION_ACCEPT_PROFILE);
         }
 
         @Override
         public void onRejectProfile(String registrationId, int pos) {
-            acceptRejectCall("index.php/Appexpressinterest_c/rejectProfile", registrationId, pos, 2);
+            acceptRejectCall("index.php/Appexpressinterest_c/rejectProfile", registrationId, pos, ACTION_REJECT_PROFILE);
         }
     }
 

@@ -143,7 +143,7 @@ public class RejectedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
     public void onRejectCall(Integer apiType) {
         Logger.d("AcceptFragment", "" + apiType);
         // 2 is posted when a pending profile is rejected
-        if (apiType == 2) {
+        if (apiType == ACTION_REJECT_PROFILE) {
             if (isFragmentAdded())
                 makAPIcall(true);
         }
