@@ -30,7 +30,6 @@ import com.quarara.vmmapp.utils.SearchUtil;
 import com.quarara.vmmapp.utils.Utils;
 import com.quarara.vmmapp.widget.ProfilePhotoLoader;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -171,7 +170,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridShortView>
             Intent intent = new Intent(mContext, ProfileDetailsActivity.class);
             // getLayoutPosition is read at tap time, so the opened profile matches the card on
             // screen.
-            intent.putExtra("registrationId", (Serializable) list.get(getLayoutPosition()));
+            intent.putExtra("registrationId", list.get(getLayoutPosition()));
             mContext.startActivity(intent);
         }
 

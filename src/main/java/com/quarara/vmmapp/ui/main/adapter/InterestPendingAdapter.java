@@ -23,7 +23,6 @@ import com.quarara.vmmapp.utils.SearchUtil;
 import com.quarara.vmmapp.utils.Utils;
 import com.quarara.vmmapp.widget.ProfilePhotoLoader;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -213,7 +212,7 @@ public class InterestPendingAdapter extends RecyclerView.Adapter<InterestPending
                         Intent intent = new Intent(mContext, ProfileDetailsActivity.class);
                         // The whole model is sent under the "registrationId" extra, so it must be
                         // Serializable.
-                        intent.putExtra("registrationId", (Serializable) list.get(getLayoutPosition()));
+                        intent.putExtra("registrationId", list.get(getLayoutPosition()));
                         mContext.startActivity(intent);
                         break;
                 }

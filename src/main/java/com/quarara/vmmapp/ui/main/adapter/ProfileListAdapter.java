@@ -33,7 +33,6 @@ import com.quarara.vmmapp.utils.Utils;
 import com.quarara.vmmapp.widget.ProfilePhotoLoader;
 import com.quarara.vmmapp.widget.RequestFooter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -235,7 +234,7 @@ public class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAdapter.
         @OnClick(R.id.ivProfilePhoto)
         void onProfilePhotoClick() {
             Intent intent = new Intent(mContext, ProfileDetailsActivity.class);
-            intent.putExtra("registrationId", (Serializable) list.get(getLayoutPosition()));
+            intent.putExtra("registrationId", list.get(getLayoutPosition()));
             mContext.startActivity(intent);
         }
 
@@ -335,7 +334,7 @@ public class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAdapter.
             // the user or falls back to a generic label.
             if (!utils.isArrayListEmpty(list.get(pos).getProfilePhoto())) {
                 Intent intent = new Intent(mContext, UserPhotosActivity.class);
-                intent.putExtra("profileList", (Serializable) list.get(pos));
+                intent.putExtra("profileList", list.get(pos));
                 mContext.startActivity(intent);
             } else {
                 String name = !utils.isEmpty(utils.getProfileName(list.get(pos), isPaidUser)) ? utils.getProfileName(list.get(pos), isPaidUser) : mContext.getString(R.string.label_user);
