@@ -91,7 +91,7 @@ public class AddProfilePhotoActivity extends BasePhotoActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        boolean flag;
+        boolean handled;
         switch (item.getItemId()) {
             case R.id.menu_skip:
                 // Skip routes like a completed upload when a user id exists. Otherwise it only
@@ -107,12 +107,12 @@ public class AddProfilePhotoActivity extends BasePhotoActivity {
                 } else {
                     finish();
                 }
-                flag = true;
+                handled = true;
                 break;
             default:
-                flag = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
-        return flag;
+        return handled;
     }
 }

@@ -454,9 +454,9 @@ public class HomeActivity extends BaseActivity implements OnTitleSet, ViewMoreLi
         // Failures while committing, such as a commit after state has been saved, are caught and
         // only printed, so the screen silently stays as it was.
         try {
-            Fragment fragment1 = getFragManger().findFragmentByTag(tag);
-            if (fragment1 != null) {
-                getFragManger().beginTransaction().remove(fragment1).commit();
+            Fragment existing = getFragManger().findFragmentByTag(tag);
+            if (existing != null) {
+                getFragManger().beginTransaction().remove(existing).commit();
             } else {
                 // Replace with a back-stack entry, so each call adds one entry; onBackPressed
                 // reads that count.

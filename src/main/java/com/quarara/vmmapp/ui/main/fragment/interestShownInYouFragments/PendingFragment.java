@@ -35,12 +35,12 @@ public class PendingFragment extends RecyclerViewBaseFragment<InterestPendingAda
     private View view;
 
     public static PendingFragment newInstance(ArrayList<ProfileListModel> list) {
-        PendingFragment adf = new PendingFragment();
+        PendingFragment fragment = new PendingFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("profileList", list);
-        adf.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return adf;
+        return fragment;
     }
 
     public static PendingFragment newInstance() {

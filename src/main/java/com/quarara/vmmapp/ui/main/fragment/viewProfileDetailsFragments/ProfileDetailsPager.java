@@ -17,11 +17,11 @@ public class ProfileDetailsPager extends FragmentStatePagerAdapter {
     private ProfileListModel profileListModel;
 
     // Build a Constructor and assign the passed Values to appropriate values in the class
-    public ProfileDetailsPager(FragmentManager fm, CharSequence mTitles[], ProfileDetailsModel response, ProfileListModel profileListModel, int mNumbOfTabsumb) {
+    public ProfileDetailsPager(FragmentManager fm, CharSequence mTitles[], ProfileDetailsModel response, ProfileListModel profileListModel, int mNumbOfTabs) {
         super(fm);
 
         this.Titles = mTitles;
-        this.NumbOfTabs = mNumbOfTabsumb;
+        this.NumbOfTabs = mNumbOfTabs;
         this.response = response;
         this.profileListModel = profileListModel;
 
