@@ -155,7 +155,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         int holderid;
         TextView textView;
-        RelativeLayout linearLayout;
+        RelativeLayout rowLayout;
         TextView Name;
         TextView email;
         ProfilePhotoLoader profile;
@@ -167,7 +167,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
             if (ViewType == TYPE_ITEM) {
                 textView = itemView.findViewById(R.id.tvNavOption);
                 textView.setTypeface(FontFace.getFontFace(mContext).getFaceLight());
-                linearLayout = itemView.findViewById(R.id.navigation_row);
+                rowLayout = itemView.findViewById(R.id.navigation_row);
                 // Only menu rows get a click listener, so the header never reaches onClick.
                 itemView.setOnClickListener(this);
                 holderid = 1;

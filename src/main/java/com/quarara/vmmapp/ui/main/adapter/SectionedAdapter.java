@@ -71,9 +71,9 @@ public class SectionedAdapter extends RecyclerView.Adapter<SectionedAdapter.Sect
             holder.itemRecyclerView.setNestedScrollingEnabled(false);
             // A new two-column layout manager and adapter are built on every bind, because a
             // recycled holder may have shown another section's items.
-            GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(
                     context, 2);
-            holder.itemRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+            holder.itemRecyclerView.setLayoutManager(gridLayoutManager);
             GridAdapter adapter = new GridAdapter(context, sectionModel.getItemArrayList(), baseUrl);
             holder.itemRecyclerView.setAdapter(adapter);
 

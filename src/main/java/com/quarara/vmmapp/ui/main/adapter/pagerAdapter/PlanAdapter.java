@@ -11,11 +11,11 @@ import com.quarara.vmmapp.ui.main.fragment.PlanFragment;
 import java.util.ArrayList;
 
 /**
- * One page per plan. mTitles holds the full plan models, and each page title is that plan's name.
+ * One page per plan. plans holds the full plan models, and each page title is that plan's name.
  */
 public class PlanAdapter extends FragmentStatePagerAdapter {
 
-    private ArrayList<PlanDetailsModel> mTitles;
+    private ArrayList<PlanDetailsModel> plans;
 
     /**
      * mContext is not kept.
@@ -23,22 +23,22 @@ public class PlanAdapter extends FragmentStatePagerAdapter {
     public PlanAdapter(FragmentManager fm, Context mContext, ArrayList<PlanDetailsModel> planDetailsModels) {
         super(fm);
 
-        this.mTitles = planDetailsModels;
+        this.plans = planDetailsModels;
 
     }
 
     @Override
     public Fragment getItem(int position) {
-        return PlanFragment.newInstance(this.mTitles.get(position));
+        return PlanFragment.newInstance(this.plans.get(position));
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mTitles.get(position).getPlanName();
+        return plans.get(position).getPlanName();
     }
 
     @Override
     public int getCount() {
-        return mTitles.size();
+        return plans.size();
     }
 }

@@ -45,7 +45,7 @@ public class InterestShownByYouAcceptedFragment extends RecyclerViewBaseFragment
     }
 
     @Override
-    protected void onScroll(int firstVisibleItem) {
+    protected void onScroll(int position) {
         makAPIcall(true);
     }
 

@@ -52,7 +52,7 @@ public class InterestShownByYouPendingFragment extends RecyclerViewBaseFragment<
     }
 
     @Override
-    protected void onScroll(int firstVisibleItem) {
+    protected void onScroll(int position) {
         makAPIcall(true);
     }
 

@@ -44,7 +44,7 @@ public class InterestShownByYouRejectedFragment extends RecyclerViewBaseFragment
     }
 
     @Override
-    protected void onScroll(int firstVisibleItem) {
+    protected void onScroll(int position) {
         makAPIcall(true);
     }
 
