@@ -35,12 +35,12 @@ public class PendingFragment extends RecyclerViewBaseFragment<InterestPendingAda
     private View view;
 
     public static PendingFragment newInstance(ArrayList<ProfileListModel> list) {
-        PendingFragment adf = new PendingFragment();
+        PendingFragment fragment = new PendingFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("profileList", list);
-        adf.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return adf;
+        return fragment;
     }
 
     public static PendingFragment newInstance() {
@@ -108,7 +108,7 @@ public class PendingFragment extends RecyclerViewBaseFragment<InterestPendingAda
         // Same paging as the other tabs: index is the number of rows held, e.g. "20" after one
         // full page, and limit is fixed at "20".
         map.put("index", String.valueOf(profileListModels.size()));
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(PAGE_LIMIT));
         return map;
     }
 
@@ -153,12 +153,12 @@ public class PendingFragment extends RecyclerViewBaseFragment<InterestPendingAda
 
         @Override
         public void onAcceptProfile(String registrationId, int pos) {
-            acceptRejectCall("index.php/Appexpressinterest_c/acceptProfile", registrationId, pos, 1);
+            acceptRejectCall("index.php/Appexpressinterest_c/acceptProfile", registrationId, pos, ACTION_ACCEPT_PROFILE);
         }
 
         @Override
         public void onRejectProfile(String registrationId, int pos) {
-            acceptRejectCall("index.php/Appexpressinterest_c/rejectProfile", registrationId, pos, 2);
+            acceptRejectCall("index.php/Appexpressinterest_c/rejectProfile", registrationId, pos, ACTION_REJECT_PROFILE);
         }
     }
 

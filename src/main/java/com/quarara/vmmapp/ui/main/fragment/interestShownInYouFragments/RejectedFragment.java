@@ -94,7 +94,7 @@ public class RejectedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
         // index is the count of rows already loaded, so after two full pages it is "40". Rows are
         // appended only on success, so a failed page is requested again at the same index.
         map.put("index", String.valueOf(profileListModels.size()));
-        map.put("limit", String.valueOf(20));
+        map.put("limit", String.valueOf(PAGE_LIMIT));
         return map;
     }
 
@@ -143,7 +143,7 @@ public class RejectedFragment extends RecyclerViewBaseFragment<ProfileListAdapte
     public void onRejectCall(Integer apiType) {
         Logger.d("AcceptFragment", "" + apiType);
         // 2 is posted when a pending profile is rejected
-        if (apiType == 2) {
+        if (apiType == ACTION_REJECT_PROFILE) {
             if (isFragmentAdded())
                 makAPIcall(true);
         }
