@@ -6,7 +6,7 @@ import com.quarara.vmmapp.api.apiModel.BaseResponse;
 import com.quarara.vmmapp.model.profileDetails.UpdateModel;
 
 /**
- * Response whose "response" object is read into an UpdateModel. Status, HTTP code and message are
+ * Response whose "response" object is read into an UpdateModel. Status, message and error are
  * kept by BaseResponse.
  */
 public class RequestResponseModel extends BaseResponse {
@@ -16,8 +16,8 @@ public class RequestResponseModel extends BaseResponse {
     @SerializedName("response")
     UpdateModel updateModel;
 
-    public RequestResponseModel(String status, String httpCode, String message) {
-        super(status, httpCode, message);
+    public RequestResponseModel(String status, String message, String error) {
+        super(status, message, error);
     }
 
     public void setUpdateModel(UpdateModel updateModel) {

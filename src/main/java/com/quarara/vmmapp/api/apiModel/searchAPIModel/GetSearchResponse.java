@@ -16,8 +16,8 @@ public class GetSearchResponse extends BaseResponse {
     @SerializedName("response")
     private SearchDropDownModel downModel;
 
-    public GetSearchResponse(String status, String httpCode, String message) {
-        super(status, httpCode, message);
+    public GetSearchResponse(String status, String message, String error) {
+        super(status, message, error);
     }
 
     public void setDownModel(SearchDropDownModel downModel) {

@@ -19,8 +19,8 @@ public class SaveSearchResponse extends BaseResponse {
     ArrayList<ProfileListModel> profileListModels;
 
 
-    public SaveSearchResponse(String status, String httpCode, String message) {
-        super(status, httpCode, message);
+    public SaveSearchResponse(String status, String message, String error) {
+        super(status, message, error);
     }
 
     public void setProfileListModels(ArrayList<ProfileListModel> profileListModels) {

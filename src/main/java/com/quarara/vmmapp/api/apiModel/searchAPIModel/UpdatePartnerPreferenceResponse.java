@@ -23,8 +23,8 @@ public class UpdatePartnerPreferenceResponse extends BaseResponse {
         return updateModel;
     }
 
-    public UpdatePartnerPreferenceResponse(String status, String httpCode, String message) {
-        super(status, httpCode, message);
+    public UpdatePartnerPreferenceResponse(String status, String message, String error) {
+        super(status, message, error);
     }
 
 }

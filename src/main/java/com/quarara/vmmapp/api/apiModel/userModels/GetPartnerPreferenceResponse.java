@@ -15,8 +15,8 @@ public class GetPartnerPreferenceResponse extends BaseResponse {
     @SerializedName("response")
     SearchDropDownModel partnerPreferenceModel;
 
-    public GetPartnerPreferenceResponse(String status, String httpCode, String message) {
-        super(status, httpCode, message);
+    public GetPartnerPreferenceResponse(String status, String message, String error) {
+        super(status, message, error);
     }
 
     /**

@@ -16,8 +16,8 @@ public class MyProfileDetailsResponse extends BaseResponse {
     MyProfileDetails myProfileDetails;
 
 
-    public MyProfileDetailsResponse(String status, String httpCode, String message) {
-        super(status, httpCode, message);
+    public MyProfileDetailsResponse(String status, String message, String error) {
+        super(status, message, error);
     }
 
     public MyProfileDetails getMyProfileDetails() {

@@ -23,7 +23,7 @@ public class ProfileDetailResponse extends BaseResponse {
         this.profileDetailsModel = profileDetailsModel;
     }
 
-    public ProfileDetailResponse(String status, String httpCode, String message) {
-        super(status, httpCode, message);
+    public ProfileDetailResponse(String status, String message, String error) {
+        super(status, message, error);
     }
 }

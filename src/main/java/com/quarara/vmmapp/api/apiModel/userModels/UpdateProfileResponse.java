@@ -25,7 +25,7 @@ public class UpdateProfileResponse extends BaseResponse {
 
 
 
-    public UpdateProfileResponse(String status, String httpCode, String message) {
-        super(status, httpCode, message);
+    public UpdateProfileResponse(String status, String message, String error) {
+        super(status, message, error);
     }
 }

@@ -14,8 +14,8 @@ public class UploadPhotoResponse extends BaseResponse {
     @SerializedName("response")
     UploadPhotoModel uploadPhotoModel;
 
-    public UploadPhotoResponse(String status, String httpCode, String message) {
-        super(status, httpCode, message);
+    public UploadPhotoResponse(String status, String message, String error) {
+        super(status, message, error);
     }
 
     public UploadPhotoModel getUploadPhotoModel() {
