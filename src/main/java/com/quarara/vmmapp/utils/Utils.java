@@ -166,8 +166,8 @@ public class Utils {
         return string == null || string.isEmpty();
     }
 
-    public boolean isArrayListEmpty(ArrayList string){
-        return string==null || string.isEmpty();
+    public boolean isArrayListEmpty(ArrayList list){
+        return list==null || list.isEmpty();
     }
 
     /**
@@ -261,16 +261,16 @@ public class Utils {
 
     public void showSimpleAlertView(final Context context, String message, String buttonTitle) {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-        builder1.setMessage(message)
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setMessage(message)
                 .setCancelable(true)
                 .setPositiveButton(buttonTitle, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public void showInternetDialog(final Context context) {
@@ -319,8 +319,8 @@ public class Utils {
 
     public void showSimpleAlertView(final Context mContext, String message, String buttonTitle, final AlertListener alertListener) {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(mContext);
-        builder1.setMessage(message)
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.setMessage(message)
                 .setCancelable(true)
                 .setPositiveButton(buttonTitle, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -330,8 +330,8 @@ public class Utils {
                         alertListener.onYesPressed();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     public ArrayList<String> getSettingOption() {
@@ -462,15 +462,15 @@ public class Utils {
      * gives "".
      */
     public String getNumber(String s) {
-        String s1 = "";
+        String match = "";
         if (!isEmpty(s)) {
             Pattern p = Pattern.compile("[0-9]+");
             Matcher m = p.matcher(s);
             while (m.find()) {
-                s1 = m.group();
+                match = m.group();
             }
         }
-        return s1;
+        return match;
     }
 
 
