@@ -76,23 +76,23 @@ public class AppTracking {
      */
     public static void trackScreen(Context mContext, String screenName) {
 
-        Bundle _b = new Bundle();
-        _b.putString(KEY_SCREEN_NAME, screenName);
-        getFirebaseAnalytics(mContext).logEvent(EVENT_SCREEN, _b);
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_SCREEN_NAME, screenName);
+        getFirebaseAnalytics(mContext).logEvent(EVENT_SCREEN, bundle);
 
     }
 
     public static void trackButtonClick(Context mContext, String buttonName) {
 
-        Bundle _b = new Bundle();
-        _b.putString(KEY_BUTTON_CLICK, buttonName);
-        getFirebaseAnalytics(mContext).logEvent(EVENT_BUTTON_CLICK, _b);
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_BUTTON_CLICK, buttonName);
+        getFirebaseAnalytics(mContext).logEvent(EVENT_BUTTON_CLICK, bundle);
     }
 
     public static void trackFragment(Context mContext, String fragmentName) {
-        Bundle _b = new Bundle();
-        _b.putString(KEY_FRAGMENT_NAME, fragmentName);
-        getFirebaseAnalytics(mContext).logEvent(EVENT_FRAGMENT, _b);
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_FRAGMENT_NAME, fragmentName);
+        getFirebaseAnalytics(mContext).logEvent(EVENT_FRAGMENT, bundle);
     }
 
 
@@ -101,22 +101,22 @@ public class AppTracking {
      * earlier value.
      */
     public static void trackApiError(Context mContext, String userId, String name, String apiName, String error) {
-        Bundle _b = getBundle();
-        _b.putString(KEY_API_ERROR, error);
-        _b.putString(KEY_API_NAME, apiName);
-        _b.putString(KEY_USER_ID, userId);
-        _b.putString(KEY_USER_NAME, name);
-        _b.putString(KEY_NETWORK_TYPE, getNetworkType(mContext));
-        getFirebaseAnalytics(mContext).logEvent(EVENT_API_ERROR, _b);
+        Bundle bundle = getBundle();
+        bundle.putString(KEY_API_ERROR, error);
+        bundle.putString(KEY_API_NAME, apiName);
+        bundle.putString(KEY_USER_ID, userId);
+        bundle.putString(KEY_USER_NAME, name);
+        bundle.putString(KEY_NETWORK_TYPE, getNetworkType(mContext));
+        getFirebaseAnalytics(mContext).logEvent(EVENT_API_ERROR, bundle);
     }
 
     public static void trackApiSuccess(Context mContext, String userId, String name, String apiName) {
-        Bundle _b = getBundle();
-        _b.putString(KEY_API_NAME, apiName);
-        _b.putString(KEY_USER_ID, userId);
-        _b.putString(KEY_USER_NAME, name);
-        _b.putString(KEY_NETWORK_TYPE, getNetworkType(mContext));
-        getFirebaseAnalytics(mContext).logEvent(EVENT_API_SUCCESS, _b);
+        Bundle bundle = getBundle();
+        bundle.putString(KEY_API_NAME, apiName);
+        bundle.putString(KEY_USER_ID, userId);
+        bundle.putString(KEY_USER_NAME, name);
+        bundle.putString(KEY_NETWORK_TYPE, getNetworkType(mContext));
+        getFirebaseAnalytics(mContext).logEvent(EVENT_API_SUCCESS, bundle);
     }
 
 
@@ -125,11 +125,11 @@ public class AppTracking {
      * the release string rather than the API level.
      */
     private static Bundle getBundle() {
-        Bundle _b = new Bundle();
-        _b.putString(KEY_DEVICE_MANUFACTURE, Build.MANUFACTURER);
-        _b.putString(KEY_DEVICE_NAME, Build.MODEL);
-        _b.putString(KEY_SDK_VERISON, Build.VERSION.RELEASE);
-        return _b;
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_DEVICE_MANUFACTURE, Build.MANUFACTURER);
+        bundle.putString(KEY_DEVICE_NAME, Build.MODEL);
+        bundle.putString(KEY_SDK_VERISON, Build.VERSION.RELEASE);
+        return bundle;
     }
 
 
