@@ -185,10 +185,10 @@ public class RequestFooter extends LinearLayout implements View.OnClickListener 
      * them, so the button comes back on success and on error. INVISIBLE keeps the button's space
      * so the footer does not shift.
      */
-    public void sendInterest(String matriId, Map<String, String> body) {
+    public void sendInterest(String casteSmallName, Map<String, String> body) {
         tvSendInterest.setVisibility(INVISIBLE);
         pbSendInterest.setVisibility(VISIBLE);
-        apiCall.requestSendInterest(matriId, body, new ApiHandler<UpdateModel>() {
+        apiCall.requestSendInterest(casteSmallName, body, new ApiHandler<UpdateModel>() {
             @Override
             public void onSuccess(UpdateModel response) {
                 tvSendInterest.setVisibility(VISIBLE);
@@ -213,8 +213,8 @@ public class RequestFooter extends LinearLayout implements View.OnClickListener 
     /**
      * Unlike the other requests, no button or progress bar visibility is changed here.
      */
-    public void requestPhoto(String matriId, Map<String, String> body) {
-        apiCall.requestPhoto(matriId, body, new ApiHandler<UpdateModel>() {
+    public void requestPhoto(String casteSmallName, Map<String, String> body) {
+        apiCall.requestPhoto(casteSmallName, body, new ApiHandler<UpdateModel>() {
             @Override
             public void onSuccess(UpdateModel response) {
                 if (response != null) {
@@ -230,10 +230,10 @@ public class RequestFooter extends LinearLayout implements View.OnClickListener 
         });
     }
 
-    public void requestContact(String matriId, Map<String, String> body) {
+    public void requestContact(String casteSmallName, Map<String, String> body) {
         tvContact.setVisibility(INVISIBLE);
         pbContact.setVisibility(VISIBLE);
-        apiCall.requestContact(matriId, body, new ApiHandler<UpdateModel>() {
+        apiCall.requestContact(casteSmallName, body, new ApiHandler<UpdateModel>() {
             @Override
             public void onSuccess(UpdateModel response) {
                 tvContact.setVisibility(VISIBLE);
@@ -253,10 +253,10 @@ public class RequestFooter extends LinearLayout implements View.OnClickListener 
         });
     }
 
-    public void requestFav(String matriId, Map<String, String> body) {
+    public void requestFav(String casteSmallName, Map<String, String> body) {
         tvFav.setVisibility(INVISIBLE);
         pbFav.setVisibility(VISIBLE);
-        apiCall.requestFavorite(matriId, body, new ApiHandler<UpdateModel>() {
+        apiCall.requestFavorite(casteSmallName, body, new ApiHandler<UpdateModel>() {
             @Override
             public void onSuccess(UpdateModel response) {
                 tvFav.setVisibility(VISIBLE);
