@@ -427,8 +427,8 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
             MultipleSelectorFragment<OptionModel> fragment = MultipleSelectorFragment.newInstance(cityModels, selectedCityList);
             fragment.setMultipleSelectListener(new MultipleSelectListener() {
                 @Override
-                public void onMultipleSelect(ArrayList<OptionModel> commaSparatedId) {
-                    selectedCityList = commaSparatedId;
+                public void onMultipleSelect(ArrayList<OptionModel> selectedOptions) {
+                    selectedCityList = selectedOptions;
                     tvCity.setText(SearchUtil.getCommaSepratedName(selectedCityList));
                 }
             });
@@ -447,8 +447,8 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
             MultipleSelectorFragment<OptionModel> fragment = MultipleSelectorFragment.newInstance(motherToungueModels, selectedMotherTongueList);
             fragment.setMultipleSelectListener(new MultipleSelectListener() {
                 @Override
-                public void onMultipleSelect(ArrayList<OptionModel> commaSparatedId) {
-                    selectedMotherTongueList = commaSparatedId;
+                public void onMultipleSelect(ArrayList<OptionModel> selectedOptions) {
+                    selectedMotherTongueList = selectedOptions;
                     tvMotherToungue.setText(SearchUtil.getCommaSepratedName(selectedMotherTongueList));
                 }
             });
@@ -462,8 +462,8 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
             MultipleSelectorFragment<OptionModel> fragment = MultipleSelectorFragment.newInstance(subCasteModels, selectedSubCasteList);
             fragment.setMultipleSelectListener(new MultipleSelectListener() {
                 @Override
-                public void onMultipleSelect(ArrayList<OptionModel> commaSparatedId) {
-                    selectedSubCasteList = commaSparatedId;
+                public void onMultipleSelect(ArrayList<OptionModel> selectedOptions) {
+                    selectedSubCasteList = selectedOptions;
                     tvSubCaste.setText(SearchUtil.getCommaSepratedName(selectedSubCasteList));
                 }
             });
@@ -477,8 +477,8 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
             MultipleSelectorFragment<OptionModel> fragment = MultipleSelectorFragment.newInstance(occupationModels, selectedOccupation);
             fragment.setMultipleSelectListener(new MultipleSelectListener() {
                 @Override
-                public void onMultipleSelect(ArrayList<OptionModel> commaSparatedId) {
-                    selectedOccupation = commaSparatedId;
+                public void onMultipleSelect(ArrayList<OptionModel> selectedOptions) {
+                    selectedOccupation = selectedOptions;
                     tvOccupation.setText(SearchUtil.getCommaSepratedName(selectedOccupation));
                 }
             });
@@ -492,8 +492,8 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
             MultipleSelectorFragment<OptionModel> fragment = MultipleSelectorFragment.newInstance(educationModels, selectedEducation);
             fragment.setMultipleSelectListener(new MultipleSelectListener() {
                 @Override
-                public void onMultipleSelect(ArrayList<OptionModel> commaSparatedId) {
-                    selectedEducation = commaSparatedId;
+                public void onMultipleSelect(ArrayList<OptionModel> selectedOptions) {
+                    selectedEducation = selectedOptions;
                     tvEducation.setText(SearchUtil.getCommaSepratedName(selectedEducation));
                 }
             });
@@ -511,8 +511,8 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
             MultipleSelectorFragment<OptionModel> fragment = MultipleSelectorFragment.newInstance(dropDownModel.getRegligion(), selectedReligion);
             fragment.setMultipleSelectListener(new MultipleSelectListener() {
                 @Override
-                public void onMultipleSelect(ArrayList<OptionModel> commaSparatedId) {
-                    selectedReligion = commaSparatedId;
+                public void onMultipleSelect(ArrayList<OptionModel> selectedOptions) {
+                    selectedReligion = selectedOptions;
                     tvReligion.setText(SearchUtil.getCommaSepratedName(selectedReligion));
                 }
             });
@@ -526,8 +526,8 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
             MultipleSelectorFragment<OptionModel> fragment = MultipleSelectorFragment.newInstance(dropDownModel.getMangalik(), selectedManglik);
             fragment.setMultipleSelectListener(new MultipleSelectListener() {
                 @Override
-                public void onMultipleSelect(ArrayList<OptionModel> commaSparatedId) {
-                    selectedManglik = commaSparatedId;
+                public void onMultipleSelect(ArrayList<OptionModel> selectedOptions) {
+                    selectedManglik = selectedOptions;
                     tvManglik.setText(SearchUtil.getCommaSepratedName(selectedManglik));
                 }
             });
@@ -541,8 +541,8 @@ public abstract class DropDownBaseFragment extends BaseFragment implements Swipe
             MultipleSelectorFragment<OptionModel> fragment = MultipleSelectorFragment.newInstance(dropDownModel.getStar(), selectedStar);
             fragment.setMultipleSelectListener(new MultipleSelectListener() {
                 @Override
-                public void onMultipleSelect(ArrayList<OptionModel> commaSparatedId) {
-                    selectedStar = commaSparatedId;
+                public void onMultipleSelect(ArrayList<OptionModel> selectedOptions) {
+                    selectedStar = selectedOptions;
                     tvStar.setText(SearchUtil.getCommaSepratedName(selectedStar));
                 }
             });
