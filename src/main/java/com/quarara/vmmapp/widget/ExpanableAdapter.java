@@ -48,7 +48,7 @@ public class ExpanableAdapter<T extends OptionModel> extends BaseExpandableListA
     public long getChildId(int listPosition, int expandedListPosition) {
         // Ids are plain positions, so they change whenever the list changes; hasStableIds returns
         // false to match.
-        return (long) expandedListPosition;
+        return expandedListPosition;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ExpanableAdapter<T extends OptionModel> extends BaseExpandableListA
 
     @Override
     public long getGroupId(int listPosition) {
-        return (long) listPosition;
+        return listPosition;
     }
 
     @Override
