@@ -6,9 +6,7 @@ import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.quarara.vmmapp.R;
 
@@ -33,9 +31,7 @@ public class NoInternetConnectionLayout extends LinearLayout implements View.OnC
         // Set before inflating so the inflated children stack vertically.
         setOrientation(VERTICAL);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(R.layout.layout_no_internet_connection, this, true);
-        TextView txtErrorMsg = (TextView) view.findViewById(R.id.txtErrorMsg);
-        ImageView ivNoInternetConection = (ImageView) view.findViewById(R.id.ivNoInternetConection);
+        inflater.inflate(R.layout.layout_no_internet_connection, this, true);
         findViewById(R.id.btnTryAgain).setOnClickListener(this);
     }
 
