@@ -17,10 +17,7 @@ public abstract class SSLApiCallBack<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
 
         if (response != null && response.isSuccessful()) {
-            T apiResponse;
-
-            apiResponse = response.body();
-            onSuccess(apiResponse);
+            onSuccess(response.body());
 
 
         } else {

@@ -24,8 +24,7 @@ public class NewUserPreference {
     private static Gson gson;
 
     private static SharedPreferences getPreferences(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(USER_DATA_PREFERENCE, Context.MODE_PRIVATE);
-        return pref;
+        return context.getSharedPreferences(USER_DATA_PREFERENCE, Context.MODE_PRIVATE);
     }
 
     /**

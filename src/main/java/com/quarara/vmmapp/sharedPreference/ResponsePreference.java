@@ -30,8 +30,7 @@ public class ResponsePreference {
     private static Gson gson;
 
     private static synchronized SharedPreferences getPreferences(Context context) {
-        SharedPreferences pref = context.getSharedPreferences(RESPONSE_PREFERENCE, Context.MODE_PRIVATE);
-        return pref;
+        return context.getSharedPreferences(RESPONSE_PREFERENCE, Context.MODE_PRIVATE);
     }
 
     private static Gson getGson() {

@@ -239,8 +239,7 @@ public abstract class BaseFragment extends Fragment implements APIConstants, Con
     public String getProfileName() {
         // Name "A B" with registration ID "12" gives "A B(12)", with no space before the
         // parenthesis. Without an ID, the plain name is returned.
-        String profileName = !utils.isEmpty(getRegistrationID()) ? getFullName() + "(" + getRegistrationID() + ")" : getFullName();
-        return profileName;
+        return !utils.isEmpty(getRegistrationID()) ? getFullName() + "(" + getRegistrationID() + ")" : getFullName();
     }
 
     public String getImageBaseURL() {
