@@ -26,7 +26,7 @@ public class SearchUtil {
         for (OptionModel optionModel : optionModels){
             // Null entries and entries with an empty id are skipped instead of failing the search.
             if (optionModel != null && !Utils.getUtils().isEmpty(optionModel.getId())){
-                if (optionModel.getId().equalsIgnoreCase("33")){
+                if (optionModel.getId().equalsIgnoreCase(Constants.MARATHI_ID)){
                     // indexOf scans the list again and returns the first position holding an
                     // element that equals this one under the model's equals.
                     index = optionModels.indexOf(optionModel);
@@ -45,7 +45,7 @@ public class SearchUtil {
         int index = 0;
         for (StateModel optionModel : optionModels){
             if (optionModel != null && !Utils.getUtils().isEmpty(optionModel.getId())){
-                if (optionModel.getId().equalsIgnoreCase("21")){
+                if (optionModel.getId().equalsIgnoreCase(Constants.MAHA_STATE_ID)){
                     index = optionModels.indexOf(optionModel);
                     break;
                 }
@@ -190,7 +190,7 @@ public class SearchUtil {
         if (!Utils.getUtils().isArrayListEmpty(optionModels)){
             for (PhotoModel optionModel : optionModels){
                 if (optionModel != null && !Utils.getUtils().isEmpty(optionModel.getIsDefault())){
-                    if (optionModel.getIsDefault().equalsIgnoreCase("1")){
+                    if (optionModel.getIsDefault().equalsIgnoreCase(Constants.IS_DEFAULT)){
                         id = optionModel.getUrl();
                         break;
                     }
@@ -305,7 +305,7 @@ public class SearchUtil {
         int index = 0;
         for (OptionModel optionModel : optionModels){
             if (optionModel != null && !Utils.getUtils().isEmpty(optionModel.getId())){
-                if (optionModel.getId().equalsIgnoreCase("1")){
+                if (optionModel.getId().equalsIgnoreCase(Constants.INDIA_COUNTRY_ID)){
                     index = optionModels.indexOf(optionModel);
                     break;
                 }
