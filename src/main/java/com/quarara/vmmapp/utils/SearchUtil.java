@@ -149,11 +149,11 @@ public class SearchUtil {
     /**
      * Matches on the label and returns that entry's id. Returns "" when no label matches.
      */
-    public static String getProfileId(ArrayList<MyProfileModel> optionModels, String optionId){
+    public static String getProfileId(ArrayList<MyProfileModel> optionModels, String label){
         String id = "";
         for (MyProfileModel optionModel : optionModels){
             if (optionModel != null && !Utils.getUtils().isEmpty(optionModel.getLabel())){
-                if (optionModel.getLabel().equalsIgnoreCase(optionId)){
+                if (optionModel.getLabel().equalsIgnoreCase(label)){
                     id = optionModel.getId();
                     break;
                 }
@@ -167,18 +167,18 @@ public class SearchUtil {
      * Uses the same label match as getProfileId but returns the value, which may itself be null or
      * empty.
      */
-    public static String getProfileValue(ArrayList<MyProfileModel> optionModels, String optionId){
-        String id = "";
+    public static String getProfileValue(ArrayList<MyProfileModel> optionModels, String label){
+        String value = "";
         for (MyProfileModel optionModel : optionModels){
             if (optionModel != null && !Utils.getUtils().isEmpty(optionModel.getLabel())){
-                if (optionModel.getLabel().equalsIgnoreCase(optionId)){
-                    id = optionModel.getValue();
+                if (optionModel.getLabel().equalsIgnoreCase(label)){
+                    value = optionModel.getValue();
                     break;
                 }
             }
         }
-        Logger.d("index", ""+id);
-        return id;
+        Logger.d("index", ""+value);
+        return value;
     }
 
     /**
@@ -186,19 +186,19 @@ public class SearchUtil {
      * or no photo is flagged.
      */
     public static String getProfilePic(ArrayList<PhotoModel> optionModels){
-        String id = "";
+        String url = "";
         if (!Utils.getUtils().isArrayListEmpty(optionModels)){
             for (PhotoModel optionModel : optionModels){
                 if (optionModel != null && !Utils.getUtils().isEmpty(optionModel.getIsDefault())){
                     if (optionModel.getIsDefault().equalsIgnoreCase(Constants.IS_DEFAULT)){
-                        id = optionModel.getUrl();
+                        url = optionModel.getUrl();
                         break;
                     }
                 }
             }
         }
-        Logger.d("default", ""+id);
-        return id;
+        Logger.d("default", ""+url);
+        return url;
     }
 
     /**
@@ -207,36 +207,36 @@ public class SearchUtil {
      * entries give "".
      */
     public static String getSelectedValues(ArrayList<OptionModel> arrayList){
-        StringBuilder id = new StringBuilder();
+        StringBuilder values = new StringBuilder();
         for (OptionModel optionModel : arrayList){
             if (!Utils.getUtils().isEmpty(optionModel.getValue()) && !Utils.getUtils().isEmpty(optionModel.getId())){
-                    id.append(optionModel.getValue()).append(",");
+                    values.append(optionModel.getValue()).append(",");
             }
         }
-        return id.toString();
+        return values.toString();
     }
 
     /**
      * Uses the same format as getSelectedValues, trailing comma included.
      */
     public static String getSeletedEducation(ArrayList<EducationCategory> arrayList){
-        StringBuilder id = new StringBuilder();
+        StringBuilder values = new StringBuilder();
         for (EducationCategory optionModel : arrayList){
             if (!Utils.getUtils().isEmpty(optionModel.getValue()) && !Utils.getUtils().isEmpty(optionModel.getId())){
-                    id.append(optionModel.getValue()).append(",");
+                    values.append(optionModel.getValue()).append(",");
             }
         }
-        return id.toString();
+        return values.toString();
     }
 
     public static String getSelectedOccupation(ArrayList<OccupationCategory> arrayList){
-        StringBuilder id = new StringBuilder();
+        StringBuilder values = new StringBuilder();
         for (OccupationCategory optionModel : arrayList){
             if (!Utils.getUtils().isEmpty(optionModel.getValue()) && !Utils.getUtils().isEmpty(optionModel.getId())){
-                    id.append(optionModel.getValue()).append(",");
+                    values.append(optionModel.getValue()).append(",");
             }
         }
-        return id.toString();
+        return values.toString();
     }
 
     /**
@@ -333,17 +333,17 @@ public class SearchUtil {
      * Returns the value of the first entry whose label matches, ignoring case, or "" if none
      * matches.
      */
-    public static String getWeight(ArrayList<MyProfileModel> optionModels, String optionId){
-        String id = "";
+    public static String getWeight(ArrayList<MyProfileModel> optionModels, String label){
+        String value = "";
         for (MyProfileModel optionModel : optionModels){
             if (optionModel != null && !Utils.getUtils().isEmpty(optionModel.getLabel())){
-                if (optionModel.getLabel().equalsIgnoreCase(optionId)){
-                    id = optionModel.getValue();
+                if (optionModel.getLabel().equalsIgnoreCase(label)){
+                    value = optionModel.getValue();
                     break;
                 }
             }
         }
-        Logger.d("index", ""+id);
-        return id;
+        Logger.d("index", ""+value);
+        return value;
     }
 }
