@@ -249,12 +249,12 @@ public interface API {
                                               @FieldMap Map<String, String> options);
 
     /**
-     * Despite the parameter name, a single value is sent, under the key "userid".
+     * A single value is sent, under the key "userid".
      */
     @FormUrlEncoded
     @POST
     Observable<DashBoardDetailsModel> dashRxBoradDetails(@Url String url,
-                                                         @Field(APIConstants.USER_ID) String options);
+                                                         @Field(APIConstants.USER_ID) String userId);
 
     @Multipart
     @POST
