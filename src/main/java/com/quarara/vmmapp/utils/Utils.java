@@ -421,7 +421,7 @@ public class Utils {
      */
     private File getFile(Context context, String userId) {
 
-        return new File(getDirectory(context), userId + "_" + getRandomNumber() + ".jpeg");
+        return new File(getDirectory(context), userId + "_" + getNextImageNumber() + ".jpeg");
     }
 
     /**
@@ -434,7 +434,7 @@ public class Utils {
             mediaStorageDir.mkdir();
         }
 
-        String mImageName = userId + "_" + getRandomNumber() + ".jpeg";
+        String mImageName = userId + "_" + getNextImageNumber() + ".jpeg";
         return (mediaStorageDir.getAbsolutePath() + "/" + mImageName);
     }
 
@@ -453,7 +453,7 @@ public class Utils {
     }
 
     // Sequential counter used to make image file names unique
-    private int getRandomNumber() {
+    private int getNextImageNumber() {
         return IMAGE_NUMBER++;
     }
 
