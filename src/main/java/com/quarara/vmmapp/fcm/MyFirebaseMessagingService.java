@@ -17,6 +17,7 @@ import com.quarara.vmmapp.model.memberShipModels.MyPlanModel;
 import com.quarara.vmmapp.model.profileDetails.PhotoModel;
 import com.quarara.vmmapp.sharedPreference.ResponsePreference;
 import com.quarara.vmmapp.ui.main.activity.HomeActivity;
+import com.quarara.vmmapp.utils.Constants;
 import com.quarara.vmmapp.utils.Logger;
 import com.quarara.vmmapp.utils.Utils;
 
@@ -60,14 +61,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 int type = Integer.parseInt(jsonObject.getString("notification_type"));
 
                 switch (type) {
-                    case 1:
-                    case 2:
-                    case 3:
-                    case 4:
-                    case 5:
+                    case Constants.NOTIFICATION_EXPRESS_INTEREST_TYPE:
+                    case Constants.NOTIFICATION_REQUEST_PHOTO:
+                    case Constants.NOTIFICATION_PAYMENT_SUBSCRIPTION:
+                    case Constants.NOTIFICATION_ACCEPT_PROFILE:
+                    case Constants.NOTIFICATION_REJECT_PROFILE:
                     // Types 1 to 6 show a system notification. A null title or message is shown as
                     // an empty string.
-                    case 6: {
+                    case Constants.NOTIFICATION_PROFILE_VIEWED: {
                         Log.d("insideSend", "not null");
                         NotificationModel data = Utils.getUtils().getGson().fromJson(dataMessgae, NotificationModel.class);
                         String title = "";
